@@ -1,0 +1,6 @@
+package com.evmelia.velsol.evmelia.Activities;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class OtherEventActivity extends AppCompatActivity {
+}

@@ -1,0 +1,4 @@
+package com.evmelia.velsol.evmelia.AllResponses;
+
+public class DevotionalResponse extends EventHomeResponse {
+}

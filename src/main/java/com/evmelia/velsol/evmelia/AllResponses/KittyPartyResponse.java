@@ -1,0 +1,4 @@
+package com.evmelia.velsol.evmelia.AllResponses;
+
+public class KittyPartyResponse extends EventHomeResponse {
+}

@@ -1,0 +1,4 @@
+package com.evmelia.velsol.evmelia.AllResponses;
+
+public class OtherEventResponse extends EventHomeResponse {
+}

@@ -1,0 +1,6 @@
+package com.evmelia.velsol.evmelia.forGallerySelects;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class TestingGallery extends AppCompatActivity {
+}
