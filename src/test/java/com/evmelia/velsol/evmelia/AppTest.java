@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evmelia.velsol.evmelia.Activities.ImagePickerActivity;
 import com.evmelia.velsol.evmelia.apis.Config;
 import com.evmelia.velsol.evmelia.preferences.PreferencesObj;
 
@@ -21,9 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import evmelia.StubServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Runs the app's screens under Robolectric against the stub server from stubs/, started on a free
@@ -104,5 +113,35 @@ public abstract class AppTest {
     protected static String snackbar(Activity screen) {
         TextView text = screen.findViewById(android.support.design.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
+    }
+
+    /** Posts a form straight to the stub server, as another device of the user would. */
+    protected static String post(String path, String... keysAndValues) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.add(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        RequestBody body = form.build();
+        Request request = new Request.Builder().url(Config.BASE_URL + path).post(body).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    /**
+     * Answers the picture request that the screen just made: ImagePickerActivity asks the device
+     * for an image, the device (the host's part) hands over these bytes, and the picker's answer
+     * goes back to the screen.
+     */
+    protected static void pickPicture(Activity host, String content) {
+        ShadowActivity.IntentForResult toPicker = shadowOf(host).getNextStartedActivityForResult();
+        assertTrue(toPicker.intent.getComponent().getClassName().endsWith("ImagePickerActivity"));
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, toPicker.intent).setup().get();
+        Intent getContent = shadowOf(picker).getNextStartedActivityForResult().intent;
+        Uri uri = Uri.parse("content://device.pictures/" + content.hashCode());
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(uri, new ByteArrayInputStream(content.getBytes()));
+        shadowOf(picker).receiveResult(getContent, Activity.RESULT_OK, new Intent().setData(uri));
+        assertTrue(picker.isFinishing());
+        shadowOf(host).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -391,7 +391,7 @@ public class MarriageEventBestWishesFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<MSG> call, Throwable t) {
-                        DataLoadingScreenLayout.setVisibility(View.VISIBLE);
+                        DataLoadingScreenLayout.setVisibility(View.GONE);
                         Snackbar snackbar2 = Snackbar
                                 .make(getActivity().findViewById(android.R.id.content), "Please Check Internet Connection", Snackbar.LENGTH_LONG);
                         snackbar2.show();

@@ -107,14 +107,12 @@ public class MarriageEventBrideParentDetails extends Fragment {
                         // shows "Ravi ".
                         String[] splited = bridefatherfulllname.split("\\s+");
                         String split_one = splited[0];
-                        String lastName = splited[1];
                         String text = split_one + " ";
                         mbridefathername.setText(text);
 
-                        groomfatherfulllname = response.body().MarriageBrideParentDetails().getBride_father_name();
-                        String[] splited1 = bridefatherfulllname.split("\\s+");
+                        groomfatherfulllname = response.body().MarriageBrideParentDetails().getBride_mother_name();
+                        String[] splited1 = groomfatherfulllname.split("\\s+");
                         String split_mone = splited1[0];
-                        String lastName1 = splited1[1];
                         String text1 = split_mone + " ";
                         mbridemothername.setText(text1);
                         mbridefatherdesignation.setText(response.body().MarriageBrideParentDetails().getBride_father_designation());
@@ -215,8 +213,8 @@ public class MarriageEventBrideParentDetails extends Fragment {
     }
 
     /**
-     * Both branches send the same request with the image field. The image is the Base64 of a
-     * picture picked in this fragment, or null if none was picked.
+     * Both branches send the same request with imageData: the Base64 of a picture picked in this
+     * fragment, or else the stored image URL from the load.
      */
     private void UpdateBrideParentDetails() {
         if (bit == null) {
@@ -224,7 +222,7 @@ public class MarriageEventBrideParentDetails extends Fragment {
             imageData = image_url;
             try {
                 APIService service = Config.getClient().create(APIService.class);
-                Call<MSG> pres = service.updateBrideParentPic(preferencesObj.getUserName(), bride_father_name, bride_father_designation, bride_mother_name, bride_mother_designation, image);
+                Call<MSG> pres = service.updateBrideParentPic(preferencesObj.getUserName(), bride_father_name, bride_father_designation, bride_mother_name, bride_mother_designation, imageData);
                 pres.enqueue(new Callback<MSG>() {
                     @Override
                     public void onResponse(Call<MSG> call, Response<MSG> response) {
@@ -263,7 +261,7 @@ public class MarriageEventBrideParentDetails extends Fragment {
             imageData = image;
             try {
                 APIService service = Config.getClient().create(APIService.class);
-                Call<MSG> pres = service.updateBrideParentPic(preferencesObj.getUserName(), bride_father_name, bride_father_designation, bride_mother_name, bride_mother_designation, image);
+                Call<MSG> pres = service.updateBrideParentPic(preferencesObj.getUserName(), bride_father_name, bride_father_designation, bride_mother_name, bride_mother_designation, imageData);
                 pres.enqueue(new Callback<MSG>() {
                     @Override
                     public void onResponse(Call<MSG> call, Response<MSG> response) {
