@@ -166,4 +166,18 @@ public class BestWishesTest extends AppTest {
         assertEquals("No internet connection! Turn on", snackbarText().trim());
         assertTrue(text(form, R.id.best_wishes_save_btn).equals("Save"));
     }
+
+    @Test
+    public void failedMarriageUpdateHidesLoading() throws Exception {
+        post("mariageEventBestWishes.php", "mobile", MOBILE, "message", "Bless us", "names", "Ravi,,,,,",
+                "relations", "Uncle,,,,,");
+        AppCompatActivity screen = open(MarriageActivity.class);
+        form = tab(screen, 4).getView();
+        waitFor(() -> text(form, R.id.marriageevent_bestwishes_save_btn).equals("Update"));
+        server.stop();
+        tap(form.findViewById(R.id.marriageevent_bestwishes_save_btn));
+        waitFor(this::snackbarShown);
+        assertEquals("Please Check Internet Connection", snackbarText());
+        assertEquals(View.GONE, form.findViewById(R.id.data_loading_screen_layout).getVisibility());
+    }
 }
