@@ -65,8 +65,8 @@ public class MarriageEventBrideParentDetails extends Fragment {
             bride_mother_name,
             bride_mother_designation;
     /**
-     * Holds the Base64 JPEG of the last picked picture. It stays null until a picture is picked
-     * and is the image value sent on both create and update.
+     * The image value an update sends: the Base64 JPEG of a picture picked here, or else the
+     * stored image URL from the load.
      */
     String imageData;
     String image;
