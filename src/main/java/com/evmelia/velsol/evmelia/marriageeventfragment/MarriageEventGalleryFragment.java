@@ -100,8 +100,8 @@ public class MarriageEventGalleryFragment extends Fragment
 
     int image_count=0;
     /**
-     * Adapter over the gallery list from the server. getCount and getItem need that list to be
-     * non-null.
+     * Adapter over the gallery list from the server. An empty gallery (response 100) comes
+     * without a list, which counts as no pictures; getItem needs the list to be non-null.
      */
     class MarageGalleryAdapter extends BaseAdapter{
         List<MarriageGallery> MarriageGallery;
@@ -114,7 +114,7 @@ public class MarriageEventGalleryFragment extends Fragment
 
         @Override
         public int getCount() {
-            return MarriageGallery.size();
+            return MarriageGallery == null ? 0 : MarriageGallery.size();
         }
 
         @Override
