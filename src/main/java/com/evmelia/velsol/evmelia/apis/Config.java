@@ -3,6 +3,7 @@ package com.evmelia.velsol.evmelia.apis;
 import android.os.Handler;
 import android.os.Looper;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -16,12 +17,16 @@ public class Config {
      */
     public static String BASE_URL = System.getProperty("evmelia.base_url", "http://localhost:8080/");
 
+    /** One HTTP client, with its connection pool and threads, serves every request. */
+    private static final OkHttpClient HTTP_CLIENT = new OkHttpClient();
+
     /**
      * Replies are handed to the main thread, where the screens' callbacks touch their views.
      */
     public static Retrofit getClient() {
         return new Retrofit.Builder()
                 .baseUrl(BASE_URL)
+                .client(HTTP_CLIENT)
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
