@@ -1,18 +1,7 @@
 package com.evmelia.velsol.evmelia.apis;
 
 /**
- * Reply of a write call: success 0 means done, any other value is refused with the reason in
- * message.
+ * The same reply as MSG, under the name that APIService gives it for these calls.
  */
-public class BirthGalleryResponse {
-    private int success;
-    private String message;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class BirthGalleryResponse extends MSG {
 }
