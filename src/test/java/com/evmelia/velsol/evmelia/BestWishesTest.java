@@ -21,14 +21,15 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class BestWishesTest extends AppTest {
 
-    /** The ids of one best-wishes form, and whether it shows the server's message on success. */
+    /** The ids of one best-wishes form, and whether it shows the server's message on success (marriage shows only refusals). */
     static final class Form {
         final Class<? extends AppCompatActivity> screen;
-        final int tab, message, add, save, showsMessageFrom;
+        final int tab, message, add, save;
+        final boolean showsSuccess;
         final int[] names, relations, rows;
 
         Form(Class<? extends AppCompatActivity> screen, int tab, int message, int add, int save, int[] names,
-             int[] relations, int[] rows, int showsMessageFrom) {
+             int[] relations, int[] rows, boolean showsSuccess) {
             this.screen = screen;
             this.tab = tab;
             this.message = message;
@@ -37,7 +38,7 @@ public class BestWishesTest extends AppTest {
             this.names = names;
             this.relations = relations;
             this.rows = rows;
-            this.showsMessageFrom = showsMessageFrom;
+            this.showsSuccess = showsSuccess;
         }
     }
 
@@ -45,10 +46,7 @@ public class BestWishesTest extends AppTest {
             R.id.best_wishes_add_relations_btn, R.id.best_wishes_save_btn,
             new int[]{R.id.input_name1, R.id.input_name2, R.id.input_name3},
             new int[]{R.id.input_relation1, R.id.input_relation2, R.id.input_relation3},
-            new int[]{R.id.linear3, R.id.linear4}, 0);
-
-    /** Shows the server's message only for a refusal (success other than 0). */
-    private static final int ONLY_REFUSALS = 1;
+            new int[]{R.id.linear3, R.id.linear4}, true);
 
     private View form;
 
@@ -60,8 +58,8 @@ public class BestWishesTest extends AppTest {
     private void save(Form f, String expected) {
         tap(form.findViewById(f.save));
         waitFor(() -> form.findViewById(R.id.data_loading_screen_layout).getVisibility() == View.GONE
-                && (f.showsMessageFrom == ONLY_REFUSALS || snackbarShown()));
-        if (f.showsMessageFrom != ONLY_REFUSALS) {
+                && (!f.showsSuccess || snackbarShown()));
+        if (f.showsSuccess) {
             assertEquals(expected, snackbarText().trim());
         }
     }
@@ -121,7 +119,7 @@ public class BestWishesTest extends AppTest {
                 R.id.housewarming_bestwishes_add_relations_btn, R.id.housewarming_bestwishes_save_btn,
                 new int[]{R.id.input_name_first, R.id.input_name_second, R.id.input_name_three},
                 new int[]{R.id.input_relation_first, R.id.input_relation_second, R.id.input_relation_three},
-                new int[]{R.id.linear3_house, R.id.linear4_house}, 0));
+                new int[]{R.id.linear3_house, R.id.linear4_house}, true));
     }
 
     @Test
@@ -130,7 +128,7 @@ public class BestWishesTest extends AppTest {
                 R.id.best_wishes_add_relations_btn_anniversary, R.id.best_wishes_save_btn_anniversary,
                 new int[]{R.id.input_name1_anniversary, R.id.input_name2_anniversary, R.id.input_name3_anniversary},
                 new int[]{R.id.input_relation1_anniversary, R.id.input_relation2_anniversary, R.id.input_relation3_anniversary},
-                new int[]{R.id.linear3_anniversary, R.id.linear4_anniversary}, 0));
+                new int[]{R.id.linear3_anniversary, R.id.linear4_anniversary}, true));
     }
 
     @Test
@@ -141,7 +139,7 @@ public class BestWishesTest extends AppTest {
                         R.id.input_marriageevent_bestwishes_name_three},
                 new int[]{R.id.input_marriageevent_bestwishes_relation_first, R.id.input_marriageevent_bestwishes_relation_second,
                         R.id.input_marriageevent_bestwishes_relation_three},
-                new int[]{R.id.linear3_house, R.id.linear4_house}, ONLY_REFUSALS));
+                new int[]{R.id.linear3_house, R.id.linear4_house}, false));
     }
 
     @Test
