@@ -78,10 +78,10 @@ public class BestWishesTest extends AppTest {
         return reopened;
     }
 
-    private void roundTrip(Form f) {
+    /** Opens the form, fills the message and these name/relation rows, saves, and reopens it. */
+    private void saveAndReopen(Form f, String[][] rows) {
         form = open(f);
         type(form, f.message, "Please join us");
-        String[][] rows = {{"Ravi", "Uncle"}, {"Meena", "Aunt"}, {"Kiran", "Cousin"}};
         for (int i = 0; i < rows.length; i++) {
             if (i > 0) {
                 tap(form.findViewById(f.add));
@@ -97,6 +97,10 @@ public class BestWishesTest extends AppTest {
             assertEquals(rows[i][0], text(form, f.names[i]));
             assertEquals(rows[i][1], text(form, f.relations[i]));
         }
+    }
+
+    private void roundTrip(Form f) {
+        saveAndReopen(f, new String[][]{{"Ravi", "Uncle"}, {"Meena", "Aunt"}, {"Kiran", "Cousin"}});
         assertEquals(View.VISIBLE, form.findViewById(f.rows[0]).getVisibility());
         assertEquals(View.GONE, form.findViewById(f.rows[1]).getVisibility());
 
@@ -113,13 +117,20 @@ public class BestWishesTest extends AppTest {
         roundTrip(BIRTHDAY);
     }
 
+    static final Form HOUSE_WARMING = new Form(HouseWarmingActivity.class, 0, R.id.housewarming_best_wishes_message_input,
+            R.id.housewarming_bestwishes_add_relations_btn, R.id.housewarming_bestwishes_save_btn,
+            new int[]{R.id.input_name_first, R.id.input_name_second, R.id.input_name_three},
+            new int[]{R.id.input_relation_first, R.id.input_relation_second, R.id.input_relation_three},
+            new int[]{R.id.linear3_house, R.id.linear4_house}, true);
+
     @Test
     public void houseWarmingBestWishesSaveReopenUpdate() {
-        roundTrip(new Form(HouseWarmingActivity.class, 0, R.id.housewarming_best_wishes_message_input,
-                R.id.housewarming_bestwishes_add_relations_btn, R.id.housewarming_bestwishes_save_btn,
-                new int[]{R.id.input_name_first, R.id.input_name_second, R.id.input_name_three},
-                new int[]{R.id.input_relation_first, R.id.input_relation_second, R.id.input_relation_three},
-                new int[]{R.id.linear3_house, R.id.linear4_house}, true));
+        roundTrip(HOUSE_WARMING);
+    }
+
+    @Test
+    public void laterRowWithoutRelationComesBackOnReopen() {
+        saveAndReopen(HOUSE_WARMING, new String[][]{{"Ravi", "Uncle"}, {"Meena", "Aunt"}, {"Kiran", ""}});
     }
 
     @Test
@@ -166,7 +177,7 @@ public class BestWishesTest extends AppTest {
     }
 
     @Test
-    public void failedMarriageUpdateHidesLoading() throws Exception {
+    public void failedMarriageUpdateAndSaveHideLoading() throws Exception {
         post("mariageEventBestWishes.php", "mobile", MOBILE, "message", "Bless us", "names", "Ravi,,,,,",
                 "relations", "Uncle,,,,,");
         AppCompatActivity screen = open(MarriageActivity.class);
@@ -177,5 +188,14 @@ public class BestWishesTest extends AppTest {
         waitFor(this::snackbarShown);
         assertEquals("Please Check Internet Connection", snackbarText());
         assertEquals(View.GONE, form.findViewById(R.id.data_loading_screen_layout).getVisibility());
+
+        // With the server gone the screen opens empty, so its button takes the first save.
+        form = tab(open(MarriageActivity.class), 4).getView();
+        type(form, R.id.marriageevent_bestwishes_input, "Bless us");
+        type(form, R.id.input_marriageevent_bestwishes_name_first, "Ravi");
+        type(form, R.id.input_marriageevent_bestwishes_relation_first, "Uncle");
+        tap(form.findViewById(R.id.marriageevent_bestwishes_save_btn));
+        waitFor(() -> form.findViewById(R.id.data_loading_screen_layout).getVisibility() == View.GONE);
+        assertEquals("Please Check Internet Connection", snackbarText());
     }
 }

@@ -2,14 +2,18 @@ package com.evmelia.velsol.evmelia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.evmelia.velsol.evmelia.Activities.ExtraEventMarriageDetailsActivity;
 import com.evmelia.velsol.evmelia.Activities.MarriageActivity;
@@ -19,6 +23,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Base64;
+
+import javax.imageio.ImageIO;
 
 /**
  * Adding to the marriage screen's lists: extra events through ExtraEventMarriageDetailsActivity,
@@ -98,6 +109,31 @@ public class MarriageAddTest extends AppTest {
         comeBack(marriage);
         GridView grid = gallery.findViewById(R.id.marriage_gallery_grid_data);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+    }
+
+    /** A PNG picture of this width, Base64 as the server takes it. */
+    private static String picture(int width) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, 48, BufferedImage.TYPE_INT_RGB), "png", png);
+        return Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+
+    private static int shownWidth(ImageView image) {
+        Drawable shown = image.getDrawable();
+        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap().getWidth() : 0;
+    }
+
+    @Test
+    public void reusedGalleryCellShowsItsOwnPicture() throws Exception {
+        post("mariageGallery.php", "mobile", MOBILE, "gallery_img", picture(64));
+        post("mariageGallery.php", "mobile", MOBILE, "gallery_img", picture(32));
+        GridView grid = tab(open(MarriageActivity.class), 3).getView().findViewById(R.id.marriage_gallery_grid_data);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        View cell = grid.getAdapter().getView(0, null, grid);
+        ImageView image = cell.findViewById(R.id.label_adapter_image);
+        waitFor(() -> shownWidth(image) == 64);
+        assertSame(cell, grid.getAdapter().getView(1, cell, grid));
+        waitFor(() -> shownWidth(image) == 32);
     }
 
     @Test

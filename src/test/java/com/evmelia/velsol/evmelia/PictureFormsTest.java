@@ -10,6 +10,7 @@ import android.view.View;
 import com.evmelia.velsol.evmelia.Activities.MarriageActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -97,6 +98,18 @@ public class PictureFormsTest extends AppTest {
         waitForLoaded(third, R.id.upload_image_groom);
         assertEquals("Director", text(third, R.id.input_marriageevent_groom_designation));
         assertEquals(url, imageUrl(post("mariageGroomRetrieve.php", "admin_mobile", MOBILE)));
+    }
+
+    @Test
+    public void groomFirstSaveWithoutPictureHidesLoadingAndStillPicks() {
+        AppCompatActivity screen = open(MarriageActivity.class);
+        View form = tabView(screen, 0);
+        type(form, R.id.input_marriageevent_groom_name, "Arjun Mehta");
+        tap(form.findViewById(R.id.upload_image_groom));
+        assertEquals("No Image Selected", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, form.findViewById(R.id.data_loading_screen_layout).getVisibility());
+        tap(form.findViewById(R.id.select_image_groom));
+        pickPicture(screen, "groom picture");
     }
 
     @Test

@@ -99,7 +99,7 @@ public class BestWishesBirthFrag extends Fragment{
                         mBestWishesSaveBtn.setText("Update");
                         // names and relations arrive as comma-separated lists; fill rows until the first empty name
                         String[] res_names=names.split(",");
-                        String[] rela=relatns.split(",");
+                        String[] rela=relatns.split(",", -1);
                        int length= res_names.length;
                         // An empty names string still splits to one empty entry, so index 0 always
                         // exists.
@@ -111,8 +111,8 @@ public class BestWishesBirthFrag extends Fragment{
                         }
                         else {
                             String name_val=res_names[0];
-                            // Relations are read by the same index as names, so the relations list
-                            // must have at least as many entries.
+                            // Relations are read by the same index as names; they keep their
+                            // trailing empty slots, so every shown row finds its relation.
                             String rel_val=rela[0];
                             minput_name1.setText(name_val);
                             minput_relation1.setText(rel_val);

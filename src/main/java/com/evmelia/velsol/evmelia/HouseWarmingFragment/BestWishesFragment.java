@@ -111,11 +111,11 @@ public class BestWishesFragment extends Fragment {
                         // gives 1 entry (""). Names and relations must not contain commas, or they
                         // split into extra rows.
                         String[] res_names = names_house.split(",");
-                        String[] rela = relatns_house.split(",");
+                        String[] rela = relatns_house.split(",", -1);
 
 
-                        // Rows are driven by the names count alone, so the relations string must
-                        // split into at least as many entries as the names string.
+                        // Rows are driven by the names count alone. The relations keep their
+                        // trailing empty slots, so every shown row finds its relation.
                         int names_size = res_names.length;
 
                         // Reached only when every slot was empty. Row 1 gets placeholder text,

@@ -112,7 +112,7 @@ public class AnniversaryBestWishesFragment extends Fragment {
                             // "A,B,,,," gives length 2. A comma typed inside a name shifts every
                             // later slot.
                             String[] res_names = names.split(",");
-                            String[] rela = relatns.split(",");
+                            String[] rela = relatns.split(",", -1);
 
                             String name_val, rel_val;
                             int length = res_names.length;
@@ -136,8 +136,8 @@ public class AnniversaryBestWishesFragment extends Fragment {
 
                                 // Reading past the array end throws, for example index 2 when
                                 // split returned two entries, and the catch below stops the fill.
-                                // Later rows keep their layout visibility. A relations string with
-                                // fewer slots than names stops it the same way.
+                                // Later rows keep their layout visibility. Relations keep their
+                                // trailing empty slots, so every shown row finds its relation.
                                 if (res_names[1].isEmpty()) {
                                     ll2.setVisibility(View.GONE);
                                 } else {

@@ -108,9 +108,9 @@ public class MarriageEventBestWishesFragment extends Fragment {
                             // filled rows comes back as "A,B,,,," and splits to length 2, so only
                             // two rows are shown. An empty string still splits to length 1.
                             String res_names[] = names_house.split(",");
-                            // Entries here are read at the same indices as res_names, so relations
-                            // must split into at least as many parts as names.
-                            String rela[] = relatns_house.split(",");
+                            // Entries here are read at the same indices as res_names; they keep
+                            // their trailing empty slots, so every shown row finds its relation.
+                            String rela[] = relatns_house.split(",", -1);
                             int names_size = res_names.length;
 
                             // This branch is reached only when the names string is made up
@@ -487,6 +487,7 @@ public class MarriageEventBestWishesFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<MSG> call, Throwable t) {
+                        DataLoadingScreenLayout.setVisibility(View.GONE);
                         Snackbar snackbar2 = Snackbar
                                 .make(getActivity().findViewById(android.R.id.content), "Please Check Internet Connection", Snackbar.LENGTH_LONG);
                         snackbar2.show();

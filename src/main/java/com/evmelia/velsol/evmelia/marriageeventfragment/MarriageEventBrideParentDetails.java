@@ -421,7 +421,8 @@ public class MarriageEventBrideParentDetails extends Fragment {
 
     /**
      * Sends the create request. Without network access it offers the system settings instead.
-     * Without a picked picture it only shows a toast, because a new record needs an image.
+     * Without a picked picture it hides the loading overlay and shows a toast, because a new
+     * record needs an image.
      */
     private void uploadBrideParentDetails() {
         DataLoadingScreenLayout.setVisibility(View.VISIBLE);
@@ -429,6 +430,7 @@ public class MarriageEventBrideParentDetails extends Fragment {
 
             try {
                 if (bit == null) {
+                    DataLoadingScreenLayout.setVisibility(View.GONE);
                     Toast.makeText(getContext(), "No Image Selected", Toast.LENGTH_SHORT).show();
                 } else {
                     APIService service = Config.getClient().create(APIService.class);

@@ -136,13 +136,13 @@ public class MarriageEventGalleryFragment extends Fragment
             if (view==null)
             {
                 to=inflater.inflate(R.layout.gallery_grid_data,null);
-                ImageView img=(ImageView)to.findViewById(R.id.label_adapter_image);
-                Picasso.with(context)
-                        .load(MarriageGallery.get(position).getImage()).into(img);
                 image_count++;
             }else {
                 to=view;
             }
+            ImageView img=(ImageView)to.findViewById(R.id.label_adapter_image);
+            Picasso.with(context)
+                    .load(MarriageGallery.get(position).getImage()).into(img);
             return to;
         }
     }

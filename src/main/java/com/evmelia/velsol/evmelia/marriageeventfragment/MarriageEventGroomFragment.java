@@ -252,13 +252,15 @@ public class MarriageEventGroomFragment extends Fragment
 
 
     /**
-     * A first save requires a picked image; without one only the toasts appear and nothing is
-     * sent. If the network check reports no connection, nothing is sent and no message is shown.
+     * A first save requires a picked image; without one the loading overlay is hidden again, only
+     * the toasts appear and nothing is sent. If the network check reports no connection, nothing
+     * is sent and no message is shown.
      */
     private void uploadImagetoServer() {
 
         Toast.makeText(getContext(),"Uploading Groom Image to server",Toast.LENGTH_SHORT).show();
         if (bit==null) {
+            DataLoadingScreenLayout.setVisibility(View.GONE);
             Toast.makeText(getContext(), "No Image Selected", Toast.LENGTH_SHORT).show();
         }
         else {
