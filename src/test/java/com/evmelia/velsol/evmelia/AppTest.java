@@ -56,6 +56,11 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /** Points the app at a path that the stub server doesn't serve: each reply is a 404 with no body. */
+    protected static void serverAnswersErrors() {
+        Config.BASE_URL += "missing/";
+    }
+
     /**
      * Runs the main looper until the condition holds, as the screen waits for the reply. The
      * app's clock moves on with the wait, so delayed work (Picasso's batched deliveries) runs too.

@@ -15,6 +15,8 @@ import android.view.View;
 import com.google.android.gms.location.places.ui.PlacePicker;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,5 +80,31 @@ public class BusinessHomeTest extends AppTest {
         View third = openForm();
         waitFor(() -> text(third, R.id.save_business_home_btn).equals("Update"));
         assertEquals("Dinner follows", text(third, R.id.message_business_home_input));
+    }
+
+    private static void fillRequired(View form) {
+        type(form, R.id.business_business_home_input, "Velsol Tech");
+        type(form, R.id.purpose_business_home_input, "Product launch");
+        type(form, R.id.message_business_home_input, "Be our guest");
+        type(form, R.id.date_business_home_input, "24-1-2027");
+        type(form, R.id.time_business_home_input, "6:30:PM");
+    }
+
+    @Test
+    public void errorRepliesAndLeavingBeforeTheReplyShowAMessage() throws Exception {
+        ActivityController<BusinessActivity> screen = Robolectric.buildActivity(BusinessActivity.class).setup();
+        View form = tab(screen.get(), 0).getView();
+        fillRequired(form);
+        form.findViewById(R.id.save_business_home_btn).performClick();
+        screen.pause().stop().destroy();
+        waitFor(() -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        serverAnswersErrors();
+        View failing = openForm();
+        waitFor(() -> "SomethingWent Wrong".equals(ShadowToast.getTextOfLatestToast()));
+        fillRequired(failing);
+        tap(failing.findViewById(R.id.save_business_home_btn));
+        waitFor(() -> "Something Went Wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, failing.findViewById(R.id.data_loading_screen_layout).getVisibility());
     }
 }

@@ -39,6 +39,8 @@ import com.evmelia.velsol.evmelia.marriageeventfragment.MarriageEventGroomFragme
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The screens of the first commit open from where the app leads to them.
@@ -85,13 +87,21 @@ public class NavigationTest extends AppTest {
         assertEquals("Passwords Are not Same", error(root, R.id.cPass_registration_input));
         assertEquals(View.GONE, root.findViewById(R.id.data_loading_screen_layout).getVisibility());
         assertNotNull(register);
+
+        serverAnswersErrors();
+        type(root, R.id.cPass_registration_input, "secret1");
+        tap(root.findViewById(R.id.register_button));
+        waitFor(() -> "Check Internet Connection".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, root.findViewById(R.id.data_loading_screen_layout).getVisibility());
     }
 
     @Test
     public void videoScreenLoadsGivenUrlAndClosesWithoutOne() {
-        VideoWebViewActivity video = open(VideoWebViewActivity.class,
-                new Intent().putExtra("Videourl", "https://example.com/video"));
-        WebView web = video.findViewById(R.id.webview);
+        ActivityController<VideoWebViewActivity> video = Robolectric.buildActivity(VideoWebViewActivity.class,
+                new Intent().putExtra("Videourl", "https://example.com/video")).setup();
+        WebView web = video.get().findViewById(R.id.webview);
+        assertEquals("https://example.com/video", shadowOf(web).getLastLoadedUrl());
+        web = video.recreate().get().findViewById(R.id.webview);
         assertEquals("https://example.com/video", shadowOf(web).getLastLoadedUrl());
 
         assertTrue(open(VideoWebViewActivity.class).isFinishing());

@@ -19,6 +19,8 @@ import com.evmelia.velsol.evmelia.apis.APIService;
 import com.evmelia.velsol.evmelia.apis.Config;
 import com.evmelia.velsol.evmelia.apis.MSG;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -107,6 +109,10 @@ public class RegisterActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<MSG> call, Response<MSG> response) {
                         DataLoadingLayout.setVisibility(View.GONE);
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         // Only success code 0 moves on to the login screen. Code 1 and any other
                         // value just show the server message and keep the user here.
                         if (response.body().getSuccess()==0){
@@ -127,8 +133,8 @@ public class RegisterActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<MSG> call, Throwable t) {
-                        // Every transport failure is reported as a connectivity problem, whatever
-                        // the actual cause.
+                        // Every transport failure, and a reply with no body, is reported as a
+                        // connectivity problem, whatever the actual cause.
                         DataLoadingLayout.setVisibility(View.GONE);
                         Toast.makeText(RegisterActivity.this,"Check Internet Connection",Toast.LENGTH_SHORT).show();
                     }

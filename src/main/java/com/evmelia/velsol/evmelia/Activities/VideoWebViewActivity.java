@@ -57,4 +57,10 @@ public class VideoWebViewActivity extends AppCompatActivity {
         // none.
         webview_label.setWebChromeClient(new WebChromeClient());
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("Videourl", url);
+    }
 }

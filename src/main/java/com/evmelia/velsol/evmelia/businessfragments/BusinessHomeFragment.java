@@ -31,6 +31,7 @@ import com.evmelia.velsol.evmelia.apis.WishesUpload;
 import com.evmelia.velsol.evmelia.preferences.PreferencesObj;
 import com.evmelia.velsol.evmelia.responses.BusinessEventResponse;
 
+import java.io.IOException;
 import java.util.Calendar;
 
 import retrofit2.Call;
@@ -133,6 +134,10 @@ public class BusinessHomeFragment extends Fragment {
             businessEventResponseCall.enqueue(new Callback<BusinessEventResponse>() {
                 @Override
                 public void onResponse(Call<BusinessEventResponse> call, Response<BusinessEventResponse> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new IOException("HTTP " + response.code()));
+                        return;
+                    }
 
                     if (response.body().getResponse() == 200) {
                         mBtnBusinessSaveNext.setText("Update");
@@ -154,7 +159,7 @@ public class BusinessHomeFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<BusinessEventResponse> call, Throwable t) {
-                    Toast.makeText(getActivity(),"SomethingWent Wrong",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DataLoadingScreenLayout.getContext(),"SomethingWent Wrong",Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -181,8 +186,8 @@ public class BusinessHomeFragment extends Fragment {
     }
     /**
      * Opens the Play Services place picker, whose result arrives in onActivityResult under
-     * PLACE_PICKER_REQUEST. If Play Services is missing or needs repair, the exception is only
-     * printed and nothing opens.
+     * PLACE_PICKER_REQUEST. If Play Services is missing or needs repair, nothing opens and a toast
+     * says so.
      */
     public void selectLocation(){
         PlacePicker.IntentBuilder builder = new PlacePicker.IntentBuilder();
@@ -190,8 +195,10 @@ public class BusinessHomeFragment extends Fragment {
             startActivityForResult(builder.build(getActivity()), PLACE_PICKER_REQUEST);
         } catch (GooglePlayServicesRepairableException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), "Google Play Services needs an update", Toast.LENGTH_SHORT).show();
         } catch (GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), "Google Play Services not available", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -385,7 +392,9 @@ public class BusinessHomeFragment extends Fragment {
 
     /**
      * Sends the trimmed form values plus latlang to the update endpoint. Any reply hides the
-     * overlay and shows the server message, whatever the success value.
+     * overlay and shows the server message, whatever the success value; a reply with no body
+     * counts as a failure. The toasts take the form's context, which stays once the fragment is
+     * detached.
      */
     private void updateToServer() {
         if (MyApplication.isNetworkAvailable(getActivity())) {
@@ -405,15 +414,19 @@ public class BusinessHomeFragment extends Fragment {
             businessHomeUploadCall.enqueue(new Callback<WishesUpload>() {
                 @Override
                 public void onResponse(Call<WishesUpload> call, Response<WishesUpload> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new IOException("HTTP " + response.code()));
+                        return;
+                    }
                     if (response.body().getSuccess()==0) {
                         DataLoadingScreenLayout.setVisibility(View.GONE);
-                        Toast.makeText(getActivity(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(DataLoadingScreenLayout.getContext(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
 
                     } else {
 
                         DataLoadingScreenLayout.setVisibility(View.GONE);
-                        Toast.makeText(getActivity(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(DataLoadingScreenLayout.getContext(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
 
                     }
@@ -422,7 +435,7 @@ public class BusinessHomeFragment extends Fragment {
                 @Override
                 public void onFailure(Call<WishesUpload> call, Throwable t) {
                     DataLoadingScreenLayout.setVisibility(View.GONE);
-                    Toast.makeText(getActivity(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DataLoadingScreenLayout.getContext(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -463,15 +476,19 @@ public class BusinessHomeFragment extends Fragment {
             businessHomeUploadCall.enqueue(new Callback<WishesUpload>() {
                 @Override
                 public void onResponse(Call<WishesUpload> call, Response<WishesUpload> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new IOException("HTTP " + response.code()));
+                        return;
+                    }
                     if (response.body().getSuccess()==0) {
                         DataLoadingScreenLayout.setVisibility(View.GONE);
-                        Toast.makeText(getActivity(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(DataLoadingScreenLayout.getContext(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
 
                     } else {
 
                         DataLoadingScreenLayout.setVisibility(View.GONE);
-                        Toast.makeText(getActivity(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(DataLoadingScreenLayout.getContext(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
 
                     }
@@ -480,7 +497,7 @@ public class BusinessHomeFragment extends Fragment {
                 @Override
                 public void onFailure(Call<WishesUpload> call, Throwable t) {
                     DataLoadingScreenLayout.setVisibility(View.GONE);
-                    Toast.makeText(getActivity(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DataLoadingScreenLayout.getContext(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
 
 
 
