@@ -141,13 +141,17 @@ public abstract class AppTest {
      * goes back to the screen.
      */
     protected static void pickPicture(Activity host, String content) {
+        pickPicture(host, content.getBytes());
+    }
+
+    protected static void pickPicture(Activity host, byte[] content) {
         ShadowActivity.IntentForResult toPicker = shadowOf(host).getNextStartedActivityForResult();
         assertTrue(toPicker.intent.getComponent().getClassName().endsWith("ImagePickerActivity"));
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, toPicker.intent).setup().get();
         Intent getContent = shadowOf(picker).getNextStartedActivityForResult().intent;
-        Uri uri = Uri.parse("content://device.pictures/" + content.hashCode());
+        Uri uri = Uri.parse("content://device.pictures/" + java.util.Arrays.hashCode(content));
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStream(uri, new ByteArrayInputStream(content.getBytes()));
+                .registerInputStream(uri, new ByteArrayInputStream(content));
         shadowOf(picker).receiveResult(getContent, Activity.RESULT_OK, new Intent().setData(uri));
         assertTrue(picker.isFinishing());
         shadowOf(host).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

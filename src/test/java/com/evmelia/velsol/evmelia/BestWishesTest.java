@@ -12,8 +12,12 @@ import android.view.View;
 import com.evmelia.velsol.evmelia.Activities.HouseWarmingActivity;
 import com.evmelia.velsol.evmelia.Activities.MarriageActivity;
 
+import com.evmelia.velsol.evmelia.apis.Config;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Each event's best wishes: a message and three name/relation rows saved, reopened filled and
@@ -133,13 +137,57 @@ public class BestWishesTest extends AppTest {
         saveAndReopen(HOUSE_WARMING, new String[][]{{"Ravi", "Uncle"}, {"Meena", "Aunt"}, {"Kiran", ""}});
     }
 
+    static final Form ANNIVERSARY = new Form(MarriageAnniversaryActivity.class, 0, R.id.best_wishes_message_input_anniversary,
+            R.id.best_wishes_add_relations_btn_anniversary, R.id.best_wishes_save_btn_anniversary,
+            new int[]{R.id.input_name1_anniversary, R.id.input_name2_anniversary, R.id.input_name3_anniversary},
+            new int[]{R.id.input_relation1_anniversary, R.id.input_relation2_anniversary, R.id.input_relation3_anniversary},
+            new int[]{R.id.linear3_anniversary, R.id.linear4_anniversary}, true);
+
     @Test
     public void anniversaryBestWishesSaveReopenUpdate() {
-        roundTrip(new Form(MarriageAnniversaryActivity.class, 0, R.id.best_wishes_message_input_anniversary,
-                R.id.best_wishes_add_relations_btn_anniversary, R.id.best_wishes_save_btn_anniversary,
-                new int[]{R.id.input_name1_anniversary, R.id.input_name2_anniversary, R.id.input_name3_anniversary},
-                new int[]{R.id.input_relation1_anniversary, R.id.input_relation2_anniversary, R.id.input_relation3_anniversary},
-                new int[]{R.id.linear3_anniversary, R.id.linear4_anniversary}, true));
+        roundTrip(ANNIVERSARY);
+    }
+
+    @Test
+    public void blankMiddleRowKeepsTheLaterNames() {
+        for (Form f : new Form[]{BIRTHDAY, ANNIVERSARY}) {
+            saveAndReopen(f, new String[][]{{"Ravi", "Uncle"}, {"", ""}, {"Kiran", "Cousin"}});
+        }
+    }
+
+    /** Each reply is a 404 with no body: the update, the load and the first save each hide the loading and tell so. */
+    @Test
+    public void errorRepliesHideLoadingAndShowAMessage() {
+        String base = Config.BASE_URL;
+        for (Form f : new Form[]{BIRTHDAY, HOUSE_WARMING, ANNIVERSARY}) {
+            Config.BASE_URL = base;
+            saveAndReopen(f, new String[][]{{"Ravi", "Uncle"}});
+            serverAnswersErrors();
+            tap(form.findViewById(f.save));
+            waitFor(() -> form.findViewById(R.id.data_loading_screen_layout).getVisibility() == View.GONE && snackbarShown());
+
+            form = open(f);
+            waitFor(this::snackbarShown);
+            type(form, f.message, "Please join us");
+            type(form, f.names[0], "Ravi");
+            type(form, f.relations[0], "Uncle");
+            tap(form.findViewById(f.save));
+            waitFor(() -> form.findViewById(R.id.data_loading_screen_layout).getVisibility() == View.GONE);
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheSaveReplyStillShowsIt() {
+        for (Form f : new Form[]{BIRTHDAY, HOUSE_WARMING, ANNIVERSARY}) {
+            ActivityController<? extends AppCompatActivity> screen = Robolectric.buildActivity(f.screen).setup();
+            form = tab(screen.get(), f.tab).getView();
+            type(form, f.message, "Please join us");
+            type(form, f.names[0], "Ravi");
+            type(form, f.relations[0], "Uncle");
+            form.findViewById(f.save).performClick();
+            screen.pause().stop().destroy();
+            waitFor(() -> form.findViewById(android.support.design.R.id.snackbar_text) != null);
+        }
     }
 
     @Test

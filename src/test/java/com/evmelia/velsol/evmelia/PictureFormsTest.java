@@ -5,13 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.app.AppCompatActivity;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.evmelia.velsol.evmelia.Activities.MarriageActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import javax.imageio.ImageIO;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -68,6 +74,33 @@ public class PictureFormsTest extends AppTest {
         String updated = post(retrieve, "admin_mobile", MOBILE, "event_name", "birthday", "fragment_name", "FragmentTwo");
         assertTrue(updated.contains("\"relation\":\"Grandma\""));
         assertEquals(url, imageUrl(updated));
+    }
+
+    @Test
+    public void birthdayExtraPersonErrorRepliesAndLargePicture() throws Exception {
+        post("addExtraPerson.php", "mobile", MOBILE, "event_name", "birthday", "fragment_name", "FragmentTwo",
+                "person_name", "Kamala", "relation", "Grandmother");
+        AppCompatActivity screen = open(BirthdayActivities.class);
+        View form = tabView(screen, 1);
+        waitForLoaded(form, R.id.birth_others_two_btns);
+        serverAnswersErrors();
+        tap(form.findViewById(R.id.birth_others_two_btns));
+        waitForReply(form);
+        assertEquals("Please Check Internet Connection", snackbar(screen).trim());
+
+        AppCompatActivity again = open(BirthdayActivities.class);
+        View failing = tabView(again, 1);
+        waitFor(() -> snackbar(again) != null);
+        tap(failing.findViewById(R.id.other_two_select_Img));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4000, 3000, BufferedImage.TYPE_BYTE_GRAY), "png", png);
+        pickPicture(again, png.toByteArray());
+        ImageView shown = failing.findViewById(R.id.others_two_birth_img);
+        assertEquals(1000, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+        type(failing, R.id.others_two_name_birth, "Kamala");
+        type(failing, R.id.oters_two_relatn_birth, "Grandmother");
+        tap(failing.findViewById(R.id.birth_others_two_btns));
+        waitForReply(failing);
     }
 
     @Test

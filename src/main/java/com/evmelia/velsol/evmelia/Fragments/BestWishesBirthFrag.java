@@ -22,6 +22,8 @@ import com.evmelia.velsol.evmelia.apis.WishesUpload;
 import com.evmelia.velsol.evmelia.birthdayResponse.WishesResponse;
 import com.evmelia.velsol.evmelia.preferences.PreferencesObj;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -85,6 +87,10 @@ public class BestWishesBirthFrag extends Fragment{
             responses.enqueue(new Callback<WishesResponse>() {
                 @Override
                 public void onResponse(Call<WishesResponse> call, Response<WishesResponse> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new IOException("HTTP " + response.code()));
+                        return;
+                    }
                     int intValue = response.body().getResponse();
                     try {
                     // Only response 200 fills the form. Any other value leaves the fields empty
@@ -97,17 +103,17 @@ public class BestWishesBirthFrag extends Fragment{
                         // This label is what wishesUploadServer compares against, so changing the
                         // text here switches which endpoint a save uses.
                         mBestWishesSaveBtn.setText("Update");
-                        // names and relations arrive as comma-separated lists; fill rows until the first empty name
+                        // names and relations arrive as comma-separated lists; fill rows up to the
+                        // last filled name, blank rows before it included
                         String[] res_names=names.split(",");
                         String[] rela=relatns.split(",", -1);
                        int length= res_names.length;
                         // An empty names string still splits to one empty entry, so index 0 always
                         // exists.
                         if (res_names[0].isEmpty()){
-                            // These are real field text, not hints, so saving without editing
-                            // sends them as row 1.
-                            minput_name1.setText("Name");
-                            minput_relation1.setText("Relation");
+                            // Hints only, so a save still asks for a real name and relation.
+                            minput_name1.setHint("Name");
+                            minput_relation1.setHint("Relation");
                         }
                         else {
                             String name_val=res_names[0];
@@ -116,10 +122,11 @@ public class BestWishesBirthFrag extends Fragment{
                             String rel_val=rela[0];
                             minput_name1.setText(name_val);
                             minput_relation1.setText(rel_val);
-                            // Each filled row raises count to its index, so the add button
-                            // continues from the first row left hidden.
+                            // Each shown row raises count to its index, so the add button
+                            // continues from the first row left hidden. split drops trailing
+                            // empty names, so a row is shown while a later name is filled.
                             count=0;
-                            if (res_names[1].isEmpty()){
+                            if (res_names.length <= 1){
                                 ll2.setVisibility(View.GONE);
                             }
                             else {
@@ -129,7 +136,7 @@ public class BestWishesBirthFrag extends Fragment{
                                 minput_name2.setText(name_val2);
                                 minput_relation2.setText(rel_val2);
                                 count=1;
-                                if (res_names[2].isEmpty()){
+                                if (res_names.length <= 2){
                                     ll3.setVisibility(View.GONE);
                                 }
                                 else {
@@ -139,7 +146,7 @@ public class BestWishesBirthFrag extends Fragment{
                                     minput_name3.setText(name_val3);
                                     minput_relation3.setText(rel_val3);
                                     count=2;
-                                    if (res_names[3].isEmpty()){
+                                    if (res_names.length <= 3){
                                         ll4.setVisibility(View.GONE);
                                     }
                                     else {
@@ -149,7 +156,7 @@ public class BestWishesBirthFrag extends Fragment{
                                         minput_name4.setText(name_val4);
                                         minput_relation4.setText(rel_val4);
                                         count=3;
-                                        if (res_names[4].isEmpty()){
+                                        if (res_names.length <= 4){
                                             ll5.setVisibility(View.GONE);
                                         }
                                         else {
@@ -159,7 +166,7 @@ public class BestWishesBirthFrag extends Fragment{
                                             minput_name5.setText(name_val5);
                                             minput_relation5.setText(rel_val5);
                                             count=4;
-                                            if (res_names[5].isEmpty()){
+                                            if (res_names.length <= 5){
                                                 ll6.setVisibility(View.GONE);
                                             }
                                             else {
@@ -185,7 +192,7 @@ public class BestWishesBirthFrag extends Fragment{
 
                 @Override
                 public void onFailure(Call<WishesResponse> call, Throwable t) {
-                    Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "Please Check Internet Connection ", Snackbar.LENGTH_LONG);
+                    Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout, "Please Check Internet Connection ", Snackbar.LENGTH_LONG);
                     snackbar.show();
 
                 }
@@ -315,19 +322,23 @@ public class BestWishesBirthFrag extends Fragment{
                         res.enqueue(new Callback<WishesUpload>() {
                             @Override
                             public void onResponse(Call<WishesUpload> call, Response<WishesUpload> response) {
+                                if (response.body() == null) {
+                                    onFailure(call, new IOException("HTTP " + response.code()));
+                                    return;
+                                }
                                 // Success codes 0, 1 and 2 are handled alike: hide the loading
                                 // layer and show the server's message text.
                                 if (response.body().getSuccess() == 0) {
                                     DataLoadingScreenLayout.setVisibility(View.GONE);
-                                    Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout, " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
                                     snackbar.show();
                                 } else if (response.body().getSuccess() == 1) {
                                     DataLoadingScreenLayout.setVisibility(View.GONE);
-                                    Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout, " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
                                     snackbar.show();
                                 } else if (response.body().getSuccess() == 2) {
                                     DataLoadingScreenLayout.setVisibility(View.GONE);
-                                    Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout, " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
                                     snackbar.show();
                                 }
                             }
@@ -335,7 +346,7 @@ public class BestWishesBirthFrag extends Fragment{
                             @Override
                             public void onFailure(Call<WishesUpload> call, Throwable t) {
                                 DataLoadingScreenLayout.setVisibility(View.GONE);
-                                Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "Please Check Internet Connection", Snackbar.LENGTH_LONG);
+                                Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout, "Please Check Internet Connection", Snackbar.LENGTH_LONG);
                                 snackbar.show();
 
 
@@ -387,17 +398,21 @@ public class BestWishesBirthFrag extends Fragment{
                         res.enqueue(new Callback<WishesUpload>() {
                             @Override
                             public void onResponse(Call<WishesUpload> call, Response<WishesUpload> response) {
+                                if (response.body() == null) {
+                                    onFailure(call, new IOException("HTTP " + response.code()));
+                                    return;
+                                }
                                 if (response.body().getSuccess() == 0) {
                                     DataLoadingScreenLayout.setVisibility(View.GONE);
-                                    Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout, " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
                                     snackbar.show();
                                 } else if (response.body().getSuccess() == 1) {
                                     DataLoadingScreenLayout.setVisibility(View.GONE);
-                                    Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout, " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
                                     snackbar.show();
                                 } else if (response.body().getSuccess() == 2) {
                                     DataLoadingScreenLayout.setVisibility(View.GONE);
-                                    Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout, " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
                                     snackbar.show();
                                 }
                             }
@@ -405,7 +420,7 @@ public class BestWishesBirthFrag extends Fragment{
                             @Override
                             public void onFailure(Call<WishesUpload> call, Throwable t) {
                                 DataLoadingScreenLayout.setVisibility(View.GONE);
-                                Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "Please Check Internet Connection ", Snackbar.LENGTH_LONG);
+                                Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout, "Please Check Internet Connection ", Snackbar.LENGTH_LONG);
                                 snackbar.show();
 
                             }

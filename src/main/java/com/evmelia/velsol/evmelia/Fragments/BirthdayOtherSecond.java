@@ -34,6 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -92,6 +93,10 @@ public class BirthdayOtherSecond extends Fragment {
                 count.enqueue(new Callback<BdayGrandPrenResponse>() {
                     @Override
                     public void onResponse(Call<BdayGrandPrenResponse> call, Response<BdayGrandPrenResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
 
                         // Only a 200 response prefills the form. Any other code leaves the fields
                         // blank and the button in add mode.
@@ -99,7 +104,7 @@ public class BirthdayOtherSecond extends Fragment {
                             // Kept so an update without a new image can send this URL back in
                             // place of image data.
                             u_rl = response.body().getExtraPersonImage().getImage();
-                            Picasso.with(getActivity()).load(u_rl).into(mImageOtherTwo);
+                            Picasso.with(mImageOtherTwo.getContext()).load(u_rl).into(mImageOtherTwo);
                             InputNameOthertwo.setText(response.body().getExtraPersonImage().getPerson_name());
                             InputRelationOthertwo.setText(response.body().getExtraPersonImage().getRelation());
                             // This label is also the mode flag: the click handler compares the
@@ -108,14 +113,14 @@ public class BirthdayOtherSecond extends Fragment {
                             btnUploadOthersDatatwo.setText("Update");
 
                             LabelSelectImgTwo.setText("Choose Another Image");
-                            LabelSelectImgTwo.setTextColor(getResources().getColor(R.color.white));
-                            LabelSelectImgTwo.setBackground(getResources().getDrawable(R.drawable.edittext_shape_withimage));
+                            LabelSelectImgTwo.setTextColor(LabelSelectImgTwo.getResources().getColor(R.color.white));
+                            LabelSelectImgTwo.setBackground(LabelSelectImgTwo.getResources().getDrawable(R.drawable.edittext_shape_withimage));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BdayGrandPrenResponse> call, Throwable t) {
-                        Snackbar snackbar1 = Snackbar.make(getActivity().findViewById(android.R.id.content), "Please Check Internet Connection", Snackbar.LENGTH_LONG);
+                        Snackbar snackbar1 = Snackbar.make(DataLoadingScreenLayout, "Please Check Internet Connection", Snackbar.LENGTH_LONG);
                         snackbar1.show();
                     }
                 });
@@ -185,14 +190,20 @@ public class BirthdayOtherSecond extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
 
 
-        // A cancelled or failed pick leaves the previous bitmap and image string unchanged.
+        // A cancelled or failed pick, or a file that can't be decoded, leaves the previous bitmap
+        // and image string unchanged.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_PICK_IMAGE:
 
                     // The picker returns a file path under "image_path", not a content URI.
                     imagePath = data.getStringExtra("image_path");
-                    selectedBitmap = getImageFromStorage(imagePath);
+                    Bitmap picked = getImageFromStorage(imagePath);
+                    if (picked == null) {
+                        Toast.makeText(getContext(), "please select image", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+                    selectedBitmap = picked;
                     mImageOtherTwo.setImageBitmap(selectedBitmap);
                     mImageOtherTwo.setVisibility(View.VISIBLE);
                     // Clears the placeholder background so only the picked bitmap shows.
@@ -220,7 +231,8 @@ public class BirthdayOtherSecond extends Fragment {
     }
 
     /**
-     * Decodes the file at path. Returns null when the file cannot be opened.
+     * Decodes the file at path, scaled down by a power of two to about 1012 px. Returns null when
+     * the file cannot be opened or decoded.
      */
     private Bitmap getImageFromStorage(String path) {
 
@@ -228,10 +240,12 @@ public class BirthdayOtherSecond extends Fragment {
         try {
             final File file = new File(path);
             final BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = false;
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, options);
             // The sample size comes from the bounds held in options, checked against a 1012x1012
             // request.
             options.inSampleSize = calculateInSampleSize(options, 1012, 1012);
+            options.inJustDecodeBounds = false;
             selectedImage = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
 
 
@@ -298,6 +312,10 @@ public class BirthdayOtherSecond extends Fragment {
                     addCall.enqueue(new Callback<MSG>() {
                         @Override
                         public void onResponse(Call<MSG> call, Response<MSG> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new IOException("HTTP " + response.code()));
+                                return;
+                            }
                             try {
                                 DataLoadingScreenLayout.setVisibility(View.GONE);
 
@@ -305,17 +323,17 @@ public class BirthdayOtherSecond extends Fragment {
                                 // is shown, and the branches differ only in the code they match.
                                 if (response.body().getSuccess() == 0) {
 
-                                    Snackbar snackbar1 = Snackbar.make(getActivity().findViewById(android.R.id.content), " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar1 = Snackbar.make(DataLoadingScreenLayout, " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
                                     snackbar1.show();
 
                                 } else if (response.body().getSuccess() == 1) {
 
-                                    Snackbar snackbar1 = Snackbar.make(getActivity().findViewById(android.R.id.content), " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar1 = Snackbar.make(DataLoadingScreenLayout, " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
                                     snackbar1.show();
 
                                 } else {
 
-                                    Snackbar snackbar1 = Snackbar.make(getActivity().findViewById(android.R.id.content), " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar1 = Snackbar.make(DataLoadingScreenLayout, " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
                                     snackbar1.show();
                                 }
                             } catch (Exception Ex) {
@@ -325,7 +343,7 @@ public class BirthdayOtherSecond extends Fragment {
                         @Override
                         public void onFailure(Call<MSG> call, Throwable t) {
                             DataLoadingScreenLayout.setVisibility(View.GONE);
-                            Snackbar snackbar1 = Snackbar.make(getActivity().findViewById(android.R.id.content), "Please Check Internet Connection ", Snackbar.LENGTH_LONG);
+                            Snackbar snackbar1 = Snackbar.make(DataLoadingScreenLayout, "Please Check Internet Connection ", Snackbar.LENGTH_LONG);
                             snackbar1.show();
                         }
                     });
@@ -378,16 +396,20 @@ public class BirthdayOtherSecond extends Fragment {
                         updateCall.enqueue(new Callback<MSG>() {
                             @Override
                             public void onResponse(Call<MSG> call, Response<MSG> response) {
+                                if (response.body() == null) {
+                                    onFailure(call, new IOException("HTTP " + response.code()));
+                                    return;
+                                }
 
                                 DataLoadingScreenLayout.setVisibility(View.GONE);
 
                                 if (response.body().getSuccess() == 0) {
 
-                                    Snackbar snackbar1 = Snackbar.make(getActivity().findViewById(android.R.id.content), " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar1 = Snackbar.make(DataLoadingScreenLayout, " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
                                     snackbar1.show();
                                 } else {
 
-                                    Snackbar snackbar1 = Snackbar.make(getActivity().findViewById(android.R.id.content), " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar1 = Snackbar.make(DataLoadingScreenLayout, " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
                                     snackbar1.show();
                                 }
 
@@ -396,7 +418,7 @@ public class BirthdayOtherSecond extends Fragment {
                             @Override
                             public void onFailure(Call<MSG> call, Throwable t) {
                                 DataLoadingScreenLayout.setVisibility(View.GONE);
-                                Snackbar snackbar1 = Snackbar.make(getActivity().findViewById(android.R.id.content), "Please Check Internet Connection ", Snackbar.LENGTH_LONG);
+                                Snackbar snackbar1 = Snackbar.make(DataLoadingScreenLayout, "Please Check Internet Connection ", Snackbar.LENGTH_LONG);
                                 snackbar1.show();
                             }
                         });
@@ -428,16 +450,20 @@ public class BirthdayOtherSecond extends Fragment {
                         updateCall.enqueue(new Callback<MSG>() {
                             @Override
                             public void onResponse(Call<MSG> call, Response<MSG> response) {
+                                if (response.body() == null) {
+                                    onFailure(call, new IOException("HTTP " + response.code()));
+                                    return;
+                                }
 
                                 DataLoadingScreenLayout.setVisibility(View.GONE);
 
                                 if (response.body().getSuccess() == 0) {
 
-                                    Snackbar snackbar1 = Snackbar.make(getActivity().findViewById(android.R.id.content), " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar1 = Snackbar.make(DataLoadingScreenLayout, " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
                                     snackbar1.show();
                                 } else {
 
-                                    Snackbar snackbar1 = Snackbar.make(getActivity().findViewById(android.R.id.content), " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar1 = Snackbar.make(DataLoadingScreenLayout, " " + response.body().getMessage(), Snackbar.LENGTH_SHORT);
                                     snackbar1.show();
                                 }
 
@@ -446,7 +472,7 @@ public class BirthdayOtherSecond extends Fragment {
                             @Override
                             public void onFailure(Call<MSG> call, Throwable t) {
                                 DataLoadingScreenLayout.setVisibility(View.GONE);
-                                Snackbar snackbar1 = Snackbar.make(getActivity().findViewById(android.R.id.content), "Please Check Internet Connection ", Snackbar.LENGTH_LONG);
+                                Snackbar snackbar1 = Snackbar.make(DataLoadingScreenLayout, "Please Check Internet Connection ", Snackbar.LENGTH_LONG);
                                 snackbar1.show();
                             }
                         });

@@ -21,6 +21,8 @@ import com.evmelia.velsol.evmelia.apis.Config;
 import com.evmelia.velsol.evmelia.apis.MSG;
 import com.evmelia.velsol.evmelia.preferences.PreferencesObj;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -90,6 +92,10 @@ public class BestWishesFragment extends Fragment {
             response.enqueue(new Callback<HouseWarmingBestWishesResponse>() {
                 @Override
                 public void onResponse(Call<HouseWarmingBestWishesResponse> call, Response<HouseWarmingBestWishesResponse> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new IOException("HTTP " + response.code()));
+                        return;
+                    }
 
                     // Only a response code of 200 counts as saved data. Any other code leaves the
                     // form empty and the button in create mode.
@@ -118,12 +124,12 @@ public class BestWishesFragment extends Fragment {
                         // trailing empty slots, so every shown row finds its relation.
                         int names_size = res_names.length;
 
-                        // Reached only when every slot was empty. Row 1 gets placeholder text,
-                        // which passes validation and is sent as real values on the next save.
+                        // Reached only when every slot was empty. Row 1 gets placeholder hints,
+                        // so the next save still asks for a real name and relation.
                         if (names_size == 0) {
 
-                            mname1.setText("Name");
-                            mreltion1.setText("Relation");
+                            mname1.setHint("Name");
+                            mreltion1.setHint("Relation");
 
 
                         }
@@ -275,7 +281,7 @@ public class BestWishesFragment extends Fragment {
                 public void onFailure(Call<HouseWarmingBestWishesResponse> call, Throwable t) {
 
 
-                    Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "Plesase Check Internet Connection", Snackbar.LENGTH_LONG);
+                    Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout, "Plesase Check Internet Connection", Snackbar.LENGTH_LONG);
                     snackbar.show();
 
                 }
@@ -409,23 +415,27 @@ public class BestWishesFragment extends Fragment {
                 userCall.enqueue(new Callback<MSG>() {
                     @Override
                     public void onResponse(Call<MSG> call, Response<MSG> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
 
                         // Every success code shows the server's message. The "" + prefix turns a
                         // null message into the text "null" rather than throwing.
                         if (response.body().getSuccess() == 0) {
 
                             DataLoadingScreenLayout.setVisibility(View.GONE);
-                            Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
+                            Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout, "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.show();
 
                         } else if (response.body().getSuccess() == 1) {
                             DataLoadingScreenLayout.setVisibility(View.GONE);
-                            Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
+                            Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout, "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.show();
                         } else {
 
                             DataLoadingScreenLayout.setVisibility(View.GONE);
-                            Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
+                            Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout, "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.show();
                         }
                     }
@@ -434,7 +444,7 @@ public class BestWishesFragment extends Fragment {
                     public void onFailure(Call<MSG> call, Throwable t) {
 
                         DataLoadingScreenLayout.setVisibility(View.GONE);
-                        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "Plesase Check Internet Connection", Snackbar.LENGTH_LONG);
+                        Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout, "Plesase Check Internet Connection", Snackbar.LENGTH_LONG);
                         snackbar.show();
 
                     }
@@ -520,12 +530,16 @@ public class BestWishesFragment extends Fragment {
                 userCall.enqueue(new Callback<MSG>() {
                     @Override
                     public void onResponse(Call<MSG> call, Response<MSG> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
 
                         DataLoadingScreenLayout.setVisibility(View.GONE);
                         // Only a zero success code shows the server message. Other codes just hide
                         // the overlay.
                         if (response.body().getSuccess() == 0) {
-                            Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
+                            Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout, "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.show();
                         }
                     }
@@ -534,7 +548,7 @@ public class BestWishesFragment extends Fragment {
                     public void onFailure(Call<MSG> call, Throwable t) {
 
                         DataLoadingScreenLayout.setVisibility(View.GONE);
-                        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "Plesase Check Internet Connection", Snackbar.LENGTH_LONG);
+                        Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout, "Plesase Check Internet Connection", Snackbar.LENGTH_LONG);
                         snackbar.show();
 
                     }

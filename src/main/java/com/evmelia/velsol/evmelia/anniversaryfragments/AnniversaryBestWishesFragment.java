@@ -21,6 +21,8 @@ import com.evmelia.velsol.evmelia.apis.MSG;
 import com.evmelia.velsol.evmelia.preferences.PreferencesObj;
 import com.evmelia.velsol.evmelia.responses.AnniversaryBestWishesResponse;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -89,6 +91,10 @@ public class AnniversaryBestWishesFragment extends Fragment {
             responses.enqueue(new Callback<AnniversaryBestWishesResponse>() {
                 @Override
                 public void onResponse(Call<AnniversaryBestWishesResponse> call, Response<AnniversaryBestWishesResponse> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new IOException("HTTP " + response.code()));
+                        return;
+                    }
 
                     int response1 = response.body().getResponse();
 
@@ -119,11 +125,11 @@ public class AnniversaryBestWishesFragment extends Fragment {
 
 
                             // An empty first slot, for example names "" splitting to [""], puts
-                            // the words "Name" and "Relation" in row 1 as real text, not hints.
-                            // They are sent unless edited.
+                            // the words "Name" and "Relation" in row 1 as hints, so a save still
+                            // asks for real ones.
                             if (res_names[0].isEmpty()) {
-                                minput_name1.setText("Name");
-                                minput_relation1.setText("Relation");
+                                minput_name1.setHint("Name");
+                                minput_relation1.setHint("Relation");
                             } else {
                                 name_val = res_names[0];
                                 rel_val = rela[0];
@@ -134,11 +140,11 @@ public class AnniversaryBestWishesFragment extends Fragment {
                                 // tap shows ll4.
                                 count = 0;
 
-                                // Reading past the array end throws, for example index 2 when
-                                // split returned two entries, and the catch below stops the fill.
-                                // Later rows keep their layout visibility. Relations keep their
-                                // trailing empty slots, so every shown row finds its relation.
-                                if (res_names[1].isEmpty()) {
+                                // A row is shown while split has an entry for it, that is while
+                                // it or a later name is filled, so a blank row between filled ones
+                                // is kept. Relations keep their trailing empty slots, so every
+                                // shown row finds its relation.
+                                if (res_names.length <= 1) {
                                     ll2.setVisibility(View.GONE);
                                 } else {
                                     ll2.setVisibility(View.VISIBLE);
@@ -148,7 +154,7 @@ public class AnniversaryBestWishesFragment extends Fragment {
                                     minput_relation2.setText(rel_val);
                                     count = 1;
 
-                                    if (res_names[2].isEmpty()) {
+                                    if (res_names.length <= 2) {
                                         ll3.setVisibility(View.GONE);
                                     } else {
                                         ll3.setVisibility(View.VISIBLE);
@@ -158,7 +164,7 @@ public class AnniversaryBestWishesFragment extends Fragment {
                                         minput_relation3.setText(rel_val);
                                         count = 2;
 
-                                        if (res_names[3].isEmpty()) {
+                                        if (res_names.length <= 3) {
                                             ll4.setVisibility(View.GONE);
                                         } else {
                                             ll4.setVisibility(View.VISIBLE);
@@ -168,7 +174,7 @@ public class AnniversaryBestWishesFragment extends Fragment {
                                             minput_relation4.setText(rel_val);
                                             count = 3;
 
-                                            if (res_names[4].isEmpty()) {
+                                            if (res_names.length <= 4) {
                                                 ll5.setVisibility(View.GONE);
                                             } else {
                                                 ll5.setVisibility(View.VISIBLE);
@@ -178,7 +184,7 @@ public class AnniversaryBestWishesFragment extends Fragment {
                                                 minput_relation5.setText(rel_val);
                                                 count = 4;
 
-                                                if (res_names[5].isEmpty()) {
+                                                if (res_names.length <= 5) {
                                                     ll6.setVisibility(View.GONE);
                                                 } else {
                                                     ll6.setVisibility(View.VISIBLE);
@@ -203,7 +209,7 @@ public class AnniversaryBestWishesFragment extends Fragment {
                 public void onFailure(Call<AnniversaryBestWishesResponse> call, Throwable t) {
                     // Shown for any transport failure. The form stays in create mode because the
                     // label was never changed.
-                    Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "please Check Internet Connection", Snackbar.LENGTH_LONG);
+                    Snackbar snackbar = Snackbar.make(DataLoadingLayout, "please Check Internet Connection", Snackbar.LENGTH_LONG);
                     snackbar.show();
                 }
             });
@@ -316,21 +322,25 @@ public class AnniversaryBestWishesFragment extends Fragment {
                     res.enqueue(new Callback<MSG>() {
                         @Override
                         public void onResponse(Call<MSG> call, Response<MSG> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new IOException("HTTP " + response.code()));
+                                return;
+                            }
 
                             DataLoadingLayout.setVisibility(View.GONE);
                             // Codes 0, 1 and 2 all show the server's message. Any other code shows
                             // nothing, though the loading layout is already hidden.
                             if (response.body().getSuccess() == 0) {
 
-                                Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_SHORT);
+                                Snackbar snackbar = Snackbar.make(DataLoadingLayout, "" + response.body().getMessage(), Snackbar.LENGTH_SHORT);
                                 snackbar.show();
                             } else if (response.body().getSuccess() == 1) {
 
-                                Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_SHORT);
+                                Snackbar snackbar = Snackbar.make(DataLoadingLayout, "" + response.body().getMessage(), Snackbar.LENGTH_SHORT);
                                 snackbar.show();
                             } else if (response.body().getSuccess() == 2) {
 
-                                Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_SHORT);
+                                Snackbar snackbar = Snackbar.make(DataLoadingLayout, "" + response.body().getMessage(), Snackbar.LENGTH_SHORT);
                                 snackbar.show();
                             }
                         }
@@ -338,7 +348,7 @@ public class AnniversaryBestWishesFragment extends Fragment {
                         @Override
                         public void onFailure(Call<MSG> call, Throwable t) {
                             DataLoadingLayout.setVisibility(View.GONE);
-                            Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "Please Check Internet connection", Snackbar.LENGTH_LONG);
+                            Snackbar snackbar = Snackbar.make(DataLoadingLayout, "Please Check Internet connection", Snackbar.LENGTH_LONG);
                             snackbar.show();
                         }
                     });
@@ -380,20 +390,24 @@ public class AnniversaryBestWishesFragment extends Fragment {
                         res.enqueue(new Callback<MSG>() {
                             @Override
                             public void onResponse(Call<MSG> call, Response<MSG> response) {
+                                if (response.body() == null) {
+                                    onFailure(call, new IOException("HTTP " + response.code()));
+                                    return;
+                                }
 
                                 DataLoadingLayout.setVisibility(View.GONE);
                                 if (response.body().getSuccess() == 0) {
 
-                                    Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make(DataLoadingLayout, "" + response.body().getMessage(), Snackbar.LENGTH_SHORT);
                                     snackbar.show();
 
                                 } else if (response.body().getSuccess() == 1) {
 
-                                    Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make(DataLoadingLayout, "" + response.body().getMessage(), Snackbar.LENGTH_SHORT);
                                     snackbar.show();
                                 } else if (response.body().getSuccess() == 2) {
 
-                                    Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make(DataLoadingLayout, "" + response.body().getMessage(), Snackbar.LENGTH_SHORT);
                                     snackbar.show();
                                 }
                             }
@@ -402,7 +416,7 @@ public class AnniversaryBestWishesFragment extends Fragment {
                             public void onFailure(Call<MSG> call, Throwable t) {
 
                                 DataLoadingLayout.setVisibility(View.GONE);
-                                Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "Please Check Internet Connection", Snackbar.LENGTH_SHORT);
+                                Snackbar snackbar = Snackbar.make(DataLoadingLayout, "Please Check Internet Connection", Snackbar.LENGTH_SHORT);
                                 snackbar.show();
 
                             }

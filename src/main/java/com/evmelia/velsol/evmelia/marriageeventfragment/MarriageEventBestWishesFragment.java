@@ -117,8 +117,8 @@ public class MarriageEventBestWishesFragment extends Fragment {
                             // entirely of commas, such as ",,,,,", because every part is then a
                             // trailing empty string.
                             if (names_size == 0) {
-                                mname1.setText("Name");
-                                mreltion1.setText("Relation");
+                                mname1.setHint("Name");
+                                mreltion1.setHint("Relation");
                             }
 
 
