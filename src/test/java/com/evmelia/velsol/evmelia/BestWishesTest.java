@@ -159,7 +159,7 @@ public class BestWishesTest extends AppTest {
     @Test
     public void errorRepliesHideLoadingAndShowAMessage() {
         String base = Config.BASE_URL;
-        for (Form f : new Form[]{BIRTHDAY, HOUSE_WARMING, ANNIVERSARY}) {
+        for (Form f : new Form[]{BIRTHDAY, HOUSE_WARMING, ANNIVERSARY, MARRIAGE}) {
             Config.BASE_URL = base;
             saveAndReopen(f, new String[][]{{"Ravi", "Uncle"}});
             serverAnswersErrors();
@@ -190,15 +190,17 @@ public class BestWishesTest extends AppTest {
         }
     }
 
+    static final Form MARRIAGE = new Form(MarriageActivity.class, 4, R.id.marriageevent_bestwishes_input,
+            R.id.marriageevent_bestwishes_add_relations_btn, R.id.marriageevent_bestwishes_save_btn,
+            new int[]{R.id.input_marriageevent_bestwishes_name_first, R.id.input_marriageevent_bestwishes_name_second,
+                    R.id.input_marriageevent_bestwishes_name_three},
+            new int[]{R.id.input_marriageevent_bestwishes_relation_first, R.id.input_marriageevent_bestwishes_relation_second,
+                    R.id.input_marriageevent_bestwishes_relation_three},
+            new int[]{R.id.linear3_house, R.id.linear4_house}, false);
+
     @Test
     public void marriageBestWishesSaveReopenUpdate() {
-        roundTrip(new Form(MarriageActivity.class, 4, R.id.marriageevent_bestwishes_input,
-                R.id.marriageevent_bestwishes_add_relations_btn, R.id.marriageevent_bestwishes_save_btn,
-                new int[]{R.id.input_marriageevent_bestwishes_name_first, R.id.input_marriageevent_bestwishes_name_second,
-                        R.id.input_marriageevent_bestwishes_name_three},
-                new int[]{R.id.input_marriageevent_bestwishes_relation_first, R.id.input_marriageevent_bestwishes_relation_second,
-                        R.id.input_marriageevent_bestwishes_relation_three},
-                new int[]{R.id.linear3_house, R.id.linear4_house}, false));
+        roundTrip(MARRIAGE);
     }
 
     @Test
@@ -245,5 +247,15 @@ public class BestWishesTest extends AppTest {
         tap(form.findViewById(R.id.marriageevent_bestwishes_save_btn));
         waitFor(() -> form.findViewById(R.id.data_loading_screen_layout).getVisibility() == View.GONE);
         assertEquals("Please Check Internet Connection", snackbarText());
+
+        // Leaving before the failed save's reply still shows it on the form.
+        ActivityController<MarriageActivity> left = Robolectric.buildActivity(MarriageActivity.class).setup();
+        form = tab(left.get(), 4).getView();
+        type(form, R.id.marriageevent_bestwishes_input, "Bless us");
+        type(form, R.id.input_marriageevent_bestwishes_name_first, "Ravi");
+        type(form, R.id.input_marriageevent_bestwishes_relation_first, "Uncle");
+        form.findViewById(R.id.marriageevent_bestwishes_save_btn).performClick();
+        left.pause().stop().destroy();
+        waitFor(() -> form.findViewById(android.support.design.R.id.snackbar_text) != null);
     }
 }

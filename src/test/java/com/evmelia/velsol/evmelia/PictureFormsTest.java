@@ -3,7 +3,11 @@ package com.evmelia.velsol.evmelia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.v7.app.AppCompatActivity;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -18,6 +22,7 @@ import javax.imageio.ImageIO;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -35,6 +40,17 @@ public class PictureFormsTest extends AppTest {
 
     private static View tabView(AppCompatActivity screen, int index) {
         return tab(screen, index).getView();
+    }
+
+    /** A 4000x3000 PNG, as a camera takes it. */
+    private static byte[] cameraPhoto() throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4000, 3000, BufferedImage.TYPE_BYTE_GRAY), "png", png);
+        return png.toByteArray();
+    }
+
+    private static int shownWidth(View form, int image) {
+        return ((BitmapDrawable) ((ImageView) form.findViewById(image)).getDrawable()).getBitmap().getWidth();
     }
 
     private static void waitForLoaded(View form, int button) {
@@ -92,15 +108,58 @@ public class PictureFormsTest extends AppTest {
         View failing = tabView(again, 1);
         waitFor(() -> snackbar(again) != null);
         tap(failing.findViewById(R.id.other_two_select_Img));
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(4000, 3000, BufferedImage.TYPE_BYTE_GRAY), "png", png);
-        pickPicture(again, png.toByteArray());
-        ImageView shown = failing.findViewById(R.id.others_two_birth_img);
-        assertEquals(1000, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+        pickPicture(again, cameraPhoto());
+        assertEquals(1000, shownWidth(failing, R.id.others_two_birth_img));
         type(failing, R.id.others_two_name_birth, "Kamala");
         type(failing, R.id.oters_two_relatn_birth, "Grandmother");
         tap(failing.findViewById(R.id.birth_others_two_btns));
         waitForReply(failing);
+    }
+
+    @Test
+    public void marriageErrorRepliesHideLoadingAndTellSo() throws Exception {
+        post("mariageGroom.php", "mobile", MOBILE, "groom_fullName", "Arjun Mehta");
+        post("mariageBrideParents.php", "mobile", MOBILE, "bride_father_name", "Suresh", "bride_mother_name", "Lata");
+        AppCompatActivity screen = open(MarriageActivity.class);
+        View groom = tabView(screen, 0);
+        View parents = tabView(screen, 1);
+        waitForLoaded(groom, R.id.upload_image_groom);
+        waitForLoaded(parents, R.id.upload_image_bride_parents);
+        serverAnswersErrors();
+        tap(groom.findViewById(R.id.upload_image_groom));
+        waitForReply(groom);
+        tap(parents.findViewById(R.id.upload_image_bride_parents));
+        waitForReply(parents);
+        assertEquals("Please Check Internet Connection", snackbar(screen));
+
+        AppCompatActivity again = open(MarriageActivity.class);
+        waitFor(() -> "something went wrong".equals(ShadowToast.getTextOfLatestToast()) && snackbar(again) != null);
+        View events = tabView(again, 2);
+        waitFor(() -> "Please Check Your Network.!".equals(snackbar(again)));
+        assertEquals(View.GONE, events.findViewById(R.id.data_loading_screen_layout).getVisibility());
+    }
+
+    @Test
+    public void marriageOfflineSavesHideLoadingAndPhotosAreSampled() throws Exception {
+        AppCompatActivity screen = open(MarriageActivity.class);
+        View groom = tabView(screen, 0);
+        View parents = tabView(screen, 1);
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tap(groom.findViewById(R.id.select_image_groom));
+        pickPicture(screen, "groom picture");
+        type(groom, R.id.input_marriageevent_groom_name, "Arjun Mehta");
+        tap(groom.findViewById(R.id.upload_image_groom));
+        assertEquals(View.GONE, groom.findViewById(R.id.data_loading_screen_layout).getVisibility());
+        waitFor(() -> snackbar(screen) != null);
+        assertEquals("No internet connection! Turn on", snackbar(screen).trim());
+
+        tap(parents.findViewById(R.id.select_image_bride_parents));
+        pickPicture(screen, cameraPhoto());
+        assertEquals(1000, shownWidth(parents, R.id.marraige_bride_parent_img));
+        type(parents, R.id.input_marriageevent_bride_father_name, "Suresh");
+        type(parents, R.id.input_marriageevent_bride_mother_name, "Lata");
+        tap(parents.findViewById(R.id.upload_image_bride_parents));
+        assertEquals(View.GONE, parents.findViewById(R.id.data_loading_screen_layout).getVisibility());
     }
 
     @Test

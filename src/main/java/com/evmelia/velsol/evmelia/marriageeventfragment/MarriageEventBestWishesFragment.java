@@ -20,6 +20,8 @@ import com.evmelia.velsol.evmelia.apis.MSG;
 import com.evmelia.velsol.evmelia.marriageeventresponses.MarriageEventBestWishesResponse;
 import com.evmelia.velsol.evmelia.preferences.PreferencesObj;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -91,6 +93,10 @@ public class MarriageEventBestWishesFragment extends Fragment {
                 userCall.enqueue(new Callback<MarriageEventBestWishesResponse>() {
                     @Override
                     public void onResponse(Call<MarriageEventBestWishesResponse> call, Response<MarriageEventBestWishesResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         // Only code 200 fills the form. Any other code leaves it as the layout
                         // defines it.
                         if (response.body().getResponse() == 200) {
@@ -130,6 +136,11 @@ public class MarriageEventBestWishesFragment extends Fragment {
 
                                 mname1.setText(name_val);
                                 mreltion1.setText(rel_val);
+                                ll2.setVisibility(View.GONE);
+                                ll3.setVisibility(View.GONE);
+                                ll4.setVisibility(View.GONE);
+                                ll5.setVisibility(View.GONE);
+                                ll6.setVisibility(View.GONE);
                                 count = 0;
 
                             } else if (names_size == 2) {
@@ -230,10 +241,10 @@ public class MarriageEventBestWishesFragment extends Fragment {
                     @Override
                     public void onFailure(Call<MarriageEventBestWishesResponse> call, Throwable t) {
                         // This runs on the main thread, as Retrofit delivers callbacks there on
-                        // Android. The Snackbar needs the fragment to still be attached to an
-                        // activity.
+                        // Android. The Snackbar hangs on the form's own view, which stays set once
+                        // the fragment is detached.
                         Snackbar snackbar2 = Snackbar
-                                .make(getActivity().findViewById(android.R.id.content), "Please Check Internet Connection", Snackbar.LENGTH_LONG);
+                                .make(DataLoadingScreenLayout, "Please Check Internet Connection", Snackbar.LENGTH_LONG);
                         snackbar2.show();
                     }
                 });
@@ -370,6 +381,10 @@ public class MarriageEventBestWishesFragment extends Fragment {
                 userCall.enqueue(new Callback<MSG>() {
                     @Override
                     public void onResponse(Call<MSG> call, Response<MSG> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         // Success 0 only hides the loading layer. Any other value also shows the
                         // server's message, and the "" + prefix prints "null" if no message came
                         // back.
@@ -379,12 +394,12 @@ public class MarriageEventBestWishesFragment extends Fragment {
                         } else if (response.body().getSuccess() == 1) {
                             DataLoadingScreenLayout.setVisibility(View.GONE);
                             Snackbar snackbar2 = Snackbar
-                                    .make(getActivity().findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
+                                    .make(DataLoadingScreenLayout, "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar2.show();
                         } else {
                             DataLoadingScreenLayout.setVisibility(View.GONE);
                             Snackbar snackbar2 = Snackbar
-                                    .make(getActivity().findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
+                                    .make(DataLoadingScreenLayout, "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar2.show();
                         }
                     }
@@ -393,7 +408,7 @@ public class MarriageEventBestWishesFragment extends Fragment {
                     public void onFailure(Call<MSG> call, Throwable t) {
                         DataLoadingScreenLayout.setVisibility(View.GONE);
                         Snackbar snackbar2 = Snackbar
-                                .make(getActivity().findViewById(android.R.id.content), "Please Check Internet Connection", Snackbar.LENGTH_LONG);
+                                .make(DataLoadingScreenLayout, "Please Check Internet Connection", Snackbar.LENGTH_LONG);
                         snackbar2.show();
                     }
                 });
@@ -467,6 +482,10 @@ public class MarriageEventBestWishesFragment extends Fragment {
                 userCall.enqueue(new Callback<MSG>() {
                     @Override
                     public void onResponse(Call<MSG> call, Response<MSG> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         // Success 1 uses a short Snackbar and other non-zero values a long one.
                         // Success 0 shows nothing.
                         if (response.body().getSuccess() == 0) {
@@ -475,12 +494,12 @@ public class MarriageEventBestWishesFragment extends Fragment {
                         } else if (response.body().getSuccess() == 1) {
                             DataLoadingScreenLayout.setVisibility(View.GONE);
                             Snackbar snackbar2 = Snackbar
-                                    .make(getActivity().findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_SHORT);
+                                    .make(DataLoadingScreenLayout, "" + response.body().getMessage(), Snackbar.LENGTH_SHORT);
                             snackbar2.show();
                         } else {
                             DataLoadingScreenLayout.setVisibility(View.GONE);
                             Snackbar snackbar2 = Snackbar
-                                    .make(getActivity().findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
+                                    .make(DataLoadingScreenLayout, "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar2.show();
                         }
                     }
@@ -489,7 +508,7 @@ public class MarriageEventBestWishesFragment extends Fragment {
                     public void onFailure(Call<MSG> call, Throwable t) {
                         DataLoadingScreenLayout.setVisibility(View.GONE);
                         Snackbar snackbar2 = Snackbar
-                                .make(getActivity().findViewById(android.R.id.content), "Please Check Internet Connection", Snackbar.LENGTH_LONG);
+                                .make(DataLoadingScreenLayout, "Please Check Internet Connection", Snackbar.LENGTH_LONG);
                         snackbar2.show();
                     }
                 });

@@ -32,6 +32,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -98,6 +99,10 @@ public class MarriageEventBrideParentDetails extends Fragment {
             response.enqueue(new Callback<BrideParentResponse>() {
                 @Override
                 public void onResponse(Call<BrideParentResponse> call, Response<BrideParentResponse> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new IOException("HTTP " + response.code()));
+                        return;
+                    }
                     // A response code of 200 means a record exists, so the form is filled and
                     // switched to update mode. A code of 100 leaves the form empty in create mode.
                     if (response.body().getResponse() == 200) {
@@ -117,7 +122,7 @@ public class MarriageEventBrideParentDetails extends Fragment {
                         mbridemothername.setText(text1);
                         mbridefatherdesignation.setText(response.body().MarriageBrideParentDetails().getBride_father_designation());
                         mbridemotherdesigantion.setText(response.body().MarriageBrideParentDetails().getBride_mother_designation());
-                        Picasso.with(getActivity()).load(response.body().MarriageBrideParentDetails().getImage()).into(mParentImageview);
+                        Picasso.with(mParentImageview.getContext()).load(response.body().MarriageBrideParentDetails().getImage()).into(mParentImageview);
                         // The server image URL is kept so the update path has the stored image
                         // address when no new picture is picked.
                         image_url = response.body().MarriageBrideParentDetails().getImage();
@@ -126,8 +131,8 @@ public class MarriageEventBrideParentDetails extends Fragment {
                         // create request.
                         mBtnUploadImage.setText("Update");
                         mBtnSelectImage.setText("Choose Another Image");
-                        mBtnSelectImage.setTextColor(getResources().getColor(R.color.white));
-                        mBtnSelectImage.setBackground(getResources().getDrawable(R.drawable.edittext_shape_withimage));
+                        mBtnSelectImage.setTextColor(mBtnSelectImage.getResources().getColor(R.color.white));
+                        mBtnSelectImage.setBackground(mBtnSelectImage.getResources().getDrawable(R.drawable.edittext_shape_withimage));
                     } else if (response.body().getResponse() == 100) {
                     }
                 }
@@ -135,7 +140,7 @@ public class MarriageEventBrideParentDetails extends Fragment {
                 @Override
                 public void onFailure(Call<BrideParentResponse> call, Throwable t) {
                     Snackbar snackbar = Snackbar
-                            .make(getActivity().findViewById(android.R.id.content), "Please Check Internet Connection", Snackbar.LENGTH_LONG);
+                            .make(DataLoadingScreenLayout, "Please Check Internet Connection", Snackbar.LENGTH_LONG);
                     snackbar.show();
                 }
             });
@@ -226,18 +231,22 @@ public class MarriageEventBrideParentDetails extends Fragment {
                 pres.enqueue(new Callback<MSG>() {
                     @Override
                     public void onResponse(Call<MSG> call, Response<MSG> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         // A success value of 0 and any other value are handled the same way. The
                         // loader is hidden and the server message is shown as is.
                         if (response.body().getSuccess() == 0) {
                             DataLoadingScreenLayout.setVisibility(View.GONE);
 
                             Snackbar snackbar = Snackbar
-                                    .make(getActivity().findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
+                                    .make(DataLoadingScreenLayout, "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.show();
                         } else {
                             DataLoadingScreenLayout.setVisibility(View.GONE);
                             Snackbar snackbar = Snackbar
-                                    .make(getActivity().findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
+                                    .make(DataLoadingScreenLayout, "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.show();
 
                         }
@@ -247,7 +256,7 @@ public class MarriageEventBrideParentDetails extends Fragment {
                     public void onFailure(Call<MSG> call, Throwable t) {
                         DataLoadingScreenLayout.setVisibility(View.GONE);
                         Snackbar snackbar = Snackbar
-                                .make(getActivity().findViewById(android.R.id.content), "Please Check Internet Connection", Snackbar.LENGTH_LONG);
+                                .make(DataLoadingScreenLayout, "Please Check Internet Connection", Snackbar.LENGTH_LONG);
                         snackbar.show();
                     }
                 });
@@ -265,16 +274,20 @@ public class MarriageEventBrideParentDetails extends Fragment {
                 pres.enqueue(new Callback<MSG>() {
                     @Override
                     public void onResponse(Call<MSG> call, Response<MSG> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         if (response.body().getSuccess() == 0) {
                             DataLoadingScreenLayout.setVisibility(View.GONE);
 
                             Snackbar snackbar = Snackbar
-                                    .make(getActivity().findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
+                                    .make(DataLoadingScreenLayout, "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.show();
                         } else {
                             DataLoadingScreenLayout.setVisibility(View.GONE);
                             Snackbar snackbar = Snackbar
-                                    .make(getActivity().findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
+                                    .make(DataLoadingScreenLayout, "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.show();
 
                         }
@@ -284,7 +297,7 @@ public class MarriageEventBrideParentDetails extends Fragment {
                     public void onFailure(Call<MSG> call, Throwable t) {
                         DataLoadingScreenLayout.setVisibility(View.GONE);
                         Snackbar snackbar = Snackbar
-                                .make(getActivity().findViewById(android.R.id.content), "Please Check Internet Connection", Snackbar.LENGTH_LONG);
+                                .make(DataLoadingScreenLayout, "Please Check Internet Connection", Snackbar.LENGTH_LONG);
                         snackbar.show();
                     }
                 });
@@ -371,16 +384,19 @@ public class MarriageEventBrideParentDetails extends Fragment {
 
 
     /**
-     * Returns null when the file does not exist. Callers treat a null bitmap as no picture picked.
+     * Decodes the file scaled down by a power of two to about 1012 px. Returns null when the file
+     * does not exist. Callers treat a null bitmap as no picture picked.
      */
     private Bitmap getImageFromStorage(String path) {
         Bitmap b = null;
         try {
             File f = new File(path);
             BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = false;
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, options);
             // 1012 by 1012 is the target size used when choosing the sample size.
             options.inSampleSize = calculateInSampleSize(options, 1012, 1012);
+            options.inJustDecodeBounds = false;
             FileInputStream fis = new FileInputStream(f);
             b = BitmapFactory.decodeStream(fis, null, options);
 
@@ -438,17 +454,21 @@ public class MarriageEventBrideParentDetails extends Fragment {
                     call.enqueue(new Callback<MSG>() {
                         @Override
                         public void onResponse(Call<MSG> call, Response<MSG> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new IOException("HTTP " + response.code()));
+                                return;
+                            }
                             DataLoadingScreenLayout.setVisibility(View.GONE);
                             if (response.body().getSuccess() == 0) {
                                 DataLoadingScreenLayout.setVisibility(View.GONE);
                                 Snackbar snackbar = Snackbar
-                                        .make(getActivity().findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
+                                        .make(DataLoadingScreenLayout, "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
                                 snackbar.show();
 
                             } else {
                                 DataLoadingScreenLayout.setVisibility(View.GONE);
                                 Snackbar snackbar = Snackbar
-                                        .make(getActivity().findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
+                                        .make(DataLoadingScreenLayout, "" + response.body().getMessage(), Snackbar.LENGTH_LONG);
                                 snackbar.show();
                             }
                         }
@@ -457,7 +477,7 @@ public class MarriageEventBrideParentDetails extends Fragment {
                         public void onFailure(Call<MSG> call, Throwable t) {
                             DataLoadingScreenLayout.setVisibility(View.GONE);
                             Snackbar snackbar = Snackbar
-                                    .make(getActivity().findViewById(android.R.id.content), "Please Check Internet Connection", Snackbar.LENGTH_LONG);
+                                    .make(DataLoadingScreenLayout, "Please Check Internet Connection", Snackbar.LENGTH_LONG);
                             snackbar.show();
                         }
                     });
@@ -467,6 +487,7 @@ public class MarriageEventBrideParentDetails extends Fragment {
             }
 
         } else {
+            DataLoadingScreenLayout.setVisibility(View.GONE);
             Snackbar snackbar = Snackbar
                     .make(getActivity().findViewById(android.R.id.content), "No internet connection! Turn on ", Snackbar.LENGTH_LONG)
                     .setAction("YES", new View.OnClickListener() {

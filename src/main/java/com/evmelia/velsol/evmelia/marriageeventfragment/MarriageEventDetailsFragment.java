@@ -21,6 +21,7 @@ import com.evmelia.velsol.evmelia.marriageeventresponses.WeddingEventResponse;
 import com.evmelia.velsol.evmelia.preferences.PreferencesObj;
 import com.evmelia.velsol.evmelia.weddingeventadapter.WeddingEventsAdapter;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -75,6 +76,10 @@ public class MarriageEventDetailsFragment extends Fragment {
                 userCall.enqueue(new Callback<WeddingEventResponse>() {
                     @Override
                     public void onResponse(Call<WeddingEventResponse> call, Response<WeddingEventResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         DataLoadingScreenLayout.setVisibility(View.GONE);
                         // The adapter is built from the body before the response code is checked.
                         // It is only attached when the code is 200.
@@ -97,7 +102,7 @@ public class MarriageEventDetailsFragment extends Fragment {
                     public void onFailure(Call<WeddingEventResponse> call, Throwable t) {
                         DataLoadingScreenLayout.setVisibility(View.GONE);
                         Snackbar snackbar = Snackbar
-                                .make(getActivity().findViewById(android.R.id.content), "Please Check Your Network.!", Snackbar.LENGTH_LONG);
+                                .make(DataLoadingScreenLayout, "Please Check Your Network.!", Snackbar.LENGTH_LONG);
                         snackbar.show();
                     }
                 });

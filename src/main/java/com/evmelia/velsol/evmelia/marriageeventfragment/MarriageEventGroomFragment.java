@@ -34,6 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -79,6 +80,10 @@ public class MarriageEventGroomFragment extends Fragment
             @Override
             public void onResponse(Call<GroomDetailsRespopnse> call, Response<GroomDetailsRespopnse> response)
             {
+                 if (response.body() == null) {
+                     onFailure(call, new IOException("HTTP " + response.code()));
+                     return;
+                 }
                  if (response.body().getResponse()==200)
                  {
                      mgroomfullname.setText(response.body().MarriageGroomDetails().getGroom_fullName());
@@ -86,15 +91,15 @@ public class MarriageEventGroomFragment extends Fragment
                      mgroomqualification.setText(response.body().MarriageGroomDetails().getGroom_qualification());
 
                      image_url=response.body().MarriageGroomDetails().getImage();
-                     Picasso.with(getActivity()).load(response.body().MarriageGroomDetails().getImage()).into(MarraigeGroomImg);
+                     Picasso.with(MarraigeGroomImg.getContext()).load(response.body().MarriageGroomDetails().getImage()).into(MarraigeGroomImg);
                      // This label is the only marker that a record already exists. The upload
                      // button's click listener compares against this exact string to choose
                      // between update and first upload.
                      mBtnUploadImage.setText("Update");
 
                      mBtnSelectImage.setText("Choose Another Image");
-                     mBtnSelectImage.setTextColor(getResources().getColor(R.color.white));
-                     mBtnSelectImage.setBackground(getResources().getDrawable(R.drawable.edittext_shape_withimage));
+                     mBtnSelectImage.setTextColor(mBtnSelectImage.getResources().getColor(R.color.white));
+                     mBtnSelectImage.setBackground(mBtnSelectImage.getResources().getDrawable(R.drawable.edittext_shape_withimage));
 
                  }else if (response.body().getResponse()==100){}
             }
@@ -102,7 +107,7 @@ public class MarriageEventGroomFragment extends Fragment
             @Override
             public void onFailure(Call<GroomDetailsRespopnse> call, Throwable t) {
 
-                Toast.makeText(getContext(),"something went wrong",Toast.LENGTH_SHORT).show();
+                Toast.makeText(DataLoadingScreenLayout.getContext(),"something went wrong",Toast.LENGTH_SHORT).show();
             }
         });
         return rootview;
@@ -198,16 +203,20 @@ public class MarriageEventGroomFragment extends Fragment
                 pres.enqueue(new Callback<MSG>() {
                     @Override
                     public void onResponse(Call<MSG> call, Response<MSG> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         // Success 0 and non-zero are handled alike: the loader is hidden and the
                         // server's message is shown.
                         if (response.body().getSuccess() == 0)
                         {
                             DataLoadingScreenLayout.setVisibility(View.GONE);
-                            Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content),""+response.body().getMessage(), Snackbar.LENGTH_LONG);
+                            Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout,""+response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.show();
                         } else {
                             DataLoadingScreenLayout.setVisibility(View.GONE);
-                            Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content),""+response.body().getMessage(), Snackbar.LENGTH_LONG);
+                            Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout,""+response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.show();
                         }
                     }
@@ -215,6 +224,8 @@ public class MarriageEventGroomFragment extends Fragment
                     @Override
                     public void onFailure(Call<MSG> call, Throwable t) {
                         DataLoadingScreenLayout.setVisibility(View.GONE);
+                        Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout,"Please Check Internet Connection", Snackbar.LENGTH_LONG);
+                        snackbar.show();
                     }
                 });
             }catch (Exception e){}
@@ -227,14 +238,18 @@ public class MarriageEventGroomFragment extends Fragment
                 pres.enqueue(new Callback<MSG>() {
                     @Override
                     public void onResponse(Call<MSG> call, Response<MSG> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         if (response.body().getSuccess() == 0)
                         {
                             DataLoadingScreenLayout.setVisibility(View.GONE);
-                            Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content),""+response.body().getMessage(), Snackbar.LENGTH_LONG);
+                            Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout,""+response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.show();
                         } else {
                             DataLoadingScreenLayout.setVisibility(View.GONE);
-                            Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content),""+response.body().getMessage(), Snackbar.LENGTH_LONG);
+                            Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout,""+response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.show();
                         }
                     }
@@ -242,7 +257,7 @@ public class MarriageEventGroomFragment extends Fragment
                     @Override
                     public void onFailure(Call<MSG> call, Throwable t) {
                         DataLoadingScreenLayout.setVisibility(View.GONE);
-                        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content),"Please Check Internet Connection", Snackbar.LENGTH_LONG);
+                        Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout,"Please Check Internet Connection", Snackbar.LENGTH_LONG);
                         snackbar.show();
                     }
                 });
@@ -254,7 +269,7 @@ public class MarriageEventGroomFragment extends Fragment
     /**
      * A first save requires a picked image; without one the loading overlay is hidden again, only
      * the toasts appear and nothing is sent. If the network check reports no connection, nothing
-     * is sent and no message is shown.
+     * is sent, the overlay is hidden and a snackbar says so.
      */
     private void uploadImagetoServer() {
 
@@ -274,6 +289,10 @@ public class MarriageEventGroomFragment extends Fragment
                     call.enqueue(new Callback<MSG>() {
                         @Override
                         public void onResponse(Call<MSG> call, Response<MSG> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new IOException("HTTP " + response.code()));
+                                return;
+                            }
                             DataLoadingScreenLayout.setVisibility(View.GONE);
                             if (response.body().getSuccess() == 0) {
                             } else {
@@ -283,7 +302,7 @@ public class MarriageEventGroomFragment extends Fragment
                         @Override
                         public void onFailure(Call<MSG> call, Throwable t) {
                             DataLoadingScreenLayout.setVisibility(View.GONE);
-                            Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "Please Check Internet Connection", Snackbar.LENGTH_LONG);
+                            Snackbar snackbar = Snackbar.make(DataLoadingScreenLayout, "Please Check Internet Connection", Snackbar.LENGTH_LONG);
                             snackbar.show();
                         }
                     });
@@ -298,6 +317,9 @@ public class MarriageEventGroomFragment extends Fragment
                             });
                     snackbar.show();
                 }
+            } else {
+                DataLoadingScreenLayout.setVisibility(View.GONE);
+                Snackbar.make(getActivity().findViewById(android.R.id.content), "No internet connection! Turn on ", Snackbar.LENGTH_LONG).show();
             }
         }
 
