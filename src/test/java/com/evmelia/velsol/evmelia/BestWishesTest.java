@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.evmelia.velsol.evmelia.Activities.HouseWarmingActivity;
 import com.evmelia.velsol.evmelia.Activities.MarriageActivity;
-
 import com.evmelia.velsol.evmelia.apis.Config;
 
 import org.junit.Test;
@@ -168,25 +167,32 @@ public class BestWishesTest extends AppTest {
 
             form = open(f);
             waitFor(this::snackbarShown);
-            type(form, f.message, "Please join us");
-            type(form, f.names[0], "Ravi");
-            type(form, f.relations[0], "Uncle");
+            fillFirstRow(f);
             tap(form.findViewById(f.save));
             waitFor(() -> form.findViewById(R.id.data_loading_screen_layout).getVisibility() == View.GONE);
         }
     }
 
+    private void fillFirstRow(Form f) {
+        type(form, f.message, "Please join us");
+        type(form, f.names[0], "Ravi");
+        type(form, f.relations[0], "Uncle");
+    }
+
+    /** Saves, leaves the screen before the reply comes, and waits for the reply's snackbar on the form. */
+    private void leaveBeforeTheSaveReply(Form f) {
+        ActivityController<? extends AppCompatActivity> screen = Robolectric.buildActivity(f.screen).setup();
+        form = tab(screen.get(), f.tab).getView();
+        fillFirstRow(f);
+        form.findViewById(f.save).performClick();
+        screen.pause().stop().destroy();
+        waitFor(() -> form.findViewById(android.support.design.R.id.snackbar_text) != null);
+    }
+
     @Test
     public void leavingBeforeTheSaveReplyStillShowsIt() {
         for (Form f : new Form[]{BIRTHDAY, HOUSE_WARMING, ANNIVERSARY}) {
-            ActivityController<? extends AppCompatActivity> screen = Robolectric.buildActivity(f.screen).setup();
-            form = tab(screen.get(), f.tab).getView();
-            type(form, f.message, "Please join us");
-            type(form, f.names[0], "Ravi");
-            type(form, f.relations[0], "Uncle");
-            form.findViewById(f.save).performClick();
-            screen.pause().stop().destroy();
-            waitFor(() -> form.findViewById(android.support.design.R.id.snackbar_text) != null);
+            leaveBeforeTheSaveReply(f);
         }
     }
 
@@ -249,13 +255,6 @@ public class BestWishesTest extends AppTest {
         assertEquals("Please Check Internet Connection", snackbarText());
 
         // Leaving before the failed save's reply still shows it on the form.
-        ActivityController<MarriageActivity> left = Robolectric.buildActivity(MarriageActivity.class).setup();
-        form = tab(left.get(), 4).getView();
-        type(form, R.id.marriageevent_bestwishes_input, "Bless us");
-        type(form, R.id.input_marriageevent_bestwishes_name_first, "Ravi");
-        type(form, R.id.input_marriageevent_bestwishes_relation_first, "Uncle");
-        form.findViewById(R.id.marriageevent_bestwishes_save_btn).performClick();
-        left.pause().stop().destroy();
-        waitFor(() -> form.findViewById(android.support.design.R.id.snackbar_text) != null);
+        leaveBeforeTheSaveReply(MARRIAGE);
     }
 }
