@@ -56,7 +56,7 @@ public class BusinessHomeTest extends AppTest {
         Intent askPlace = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(PlacePicker.ACTION_PICK_PLACE, askPlace.getAction());
         shadowOf(screen).receiveResult(askPlace, Activity.RESULT_OK, new Intent()
-                .putExtra("name", "Grand Hall").putExtra("address", "MG Road, Bengaluru")
+                .putExtra("address", "MG Road, Bengaluru")
                 .putExtra("latitude", 12.97).putExtra("longitude", 77.59));
         assertEquals("MG Road, Bengaluru", text(form, R.id.businnes_home_Loc_input));
 

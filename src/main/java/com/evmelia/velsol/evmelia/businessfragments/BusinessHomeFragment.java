@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -83,9 +84,9 @@ public class BusinessHomeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflatingDataObtiane = inflater.inflate(R.layout.fragment_business_home, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_business_home, container, false);
         preferencesObj=new PreferencesObj(getActivity());
-        initViews(inflatingDataObtiane);
+        initViews(rootView);
 
 
         mBtnBusinessHomeSelectTime.setOnClickListener(new View.OnClickListener() {
@@ -173,7 +174,7 @@ public class BusinessHomeFragment extends Fragment {
                     .setAction("YES", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            startActivityForResult(new Intent("android.settings.SETTINGS"), 0);
+                            startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 0);
                         }
                     });
 
@@ -182,7 +183,7 @@ public class BusinessHomeFragment extends Fragment {
 
 
 
-        return inflatingDataObtiane;
+        return rootView;
     }
     /**
      * Opens the Play Services place picker, whose result arrives in onActivityResult under
@@ -214,22 +215,9 @@ public class BusinessHomeFragment extends Fragment {
                 && resultCode == Activity.RESULT_OK) {
 
             final Place place = PlacePicker.getPlace(data, getContext());
-            final StringBuilder stBuilder = new StringBuilder();
-            final String placename = String.format("%s", place.getName());
             lat = String.valueOf(place.getLatLng().latitude);
             lon = String.valueOf(place.getLatLng().longitude);
             addrs = String.format("%s", place.getAddress());
-            stBuilder.append("Name: ");
-            stBuilder.append(placename);
-            stBuilder.append("\n");
-            stBuilder.append("Latitude: ");
-            stBuilder.append(lat);
-            stBuilder.append("\n");
-            stBuilder.append("Logitude: ");
-            stBuilder.append(lon);
-            stBuilder.append("\n");
-            stBuilder.append("Address: ");
-            stBuilder.append(addrs);
             // Stored as "lat,lon", e.g. "12.97,77.59", and sent with save or update. Only the
             // address is shown in the field.
             latlang = lat +","+ lon;
@@ -242,20 +230,20 @@ public class BusinessHomeFragment extends Fragment {
      * Must run before any listener is attached, because every view field is null until it is found
      * here.
      */
-    private void initViews(View innyView) {
-        mInputBusinessHomeBusinessName = (EditText) innyView.findViewById(R.id.business_business_home_input);
-        mInputBusinessHomeMessage = (EditText) innyView.findViewById(R.id.message_business_home_input);
-        mInputBusinessHomePurpose = (EditText) innyView.findViewById(R.id.purpose_business_home_input);
-        mInputBusinessHomeDate = (EditText) innyView.findViewById(R.id.date_business_home_input);
-        mInputBusinessHomeTime = (EditText) innyView.findViewById(R.id.time_business_home_input);
-        mInputBusinessToTime=(EditText)innyView.findViewById(R.id.to_time_business_home_input);
-        mBtnBusinessHomeSelectDate = (ImageView) innyView.findViewById(R.id.select_date_business_home_btn);
-        mBtnBusinessHomeSelectTime = (ImageView) innyView.findViewById(R.id.select_time_business_home_btn);
-        mBtnBusinessSaveNext=(Button)innyView.findViewById(R.id.save_business_home_btn);
-        mBtnBusinessToTime=(ImageView)innyView.findViewById(R.id.select_to_time_business_home_btn);
-        mLocation_input=(EditText)innyView.findViewById(R.id.businnes_home_Loc_input);
-        BusinnesLocationBtn=(ImageView)innyView.findViewById(R.id.businnes_home_location_btn);
-        DataLoadingScreenLayout=(LinearLayout)innyView.findViewById(R.id.data_loading_screen_layout);
+    private void initViews(View rootView) {
+        mInputBusinessHomeBusinessName = (EditText) rootView.findViewById(R.id.business_business_home_input);
+        mInputBusinessHomeMessage = (EditText) rootView.findViewById(R.id.message_business_home_input);
+        mInputBusinessHomePurpose = (EditText) rootView.findViewById(R.id.purpose_business_home_input);
+        mInputBusinessHomeDate = (EditText) rootView.findViewById(R.id.date_business_home_input);
+        mInputBusinessHomeTime = (EditText) rootView.findViewById(R.id.time_business_home_input);
+        mInputBusinessToTime=(EditText)rootView.findViewById(R.id.to_time_business_home_input);
+        mBtnBusinessHomeSelectDate = (ImageView) rootView.findViewById(R.id.select_date_business_home_btn);
+        mBtnBusinessHomeSelectTime = (ImageView) rootView.findViewById(R.id.select_time_business_home_btn);
+        mBtnBusinessSaveNext=(Button)rootView.findViewById(R.id.save_business_home_btn);
+        mBtnBusinessToTime=(ImageView)rootView.findViewById(R.id.select_to_time_business_home_btn);
+        mLocation_input=(EditText)rootView.findViewById(R.id.businnes_home_Loc_input);
+        BusinnesLocationBtn=(ImageView)rootView.findViewById(R.id.businnes_home_location_btn);
+        DataLoadingScreenLayout=(LinearLayout)rootView.findViewById(R.id.data_loading_screen_layout);
     }
 
     /**
@@ -446,7 +434,7 @@ public class BusinessHomeFragment extends Fragment {
                     .setAction("YES", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            startActivityForResult(new Intent("android.settings.SETTINGS"), 0);
+                            startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 0);
                         }
                     });
 
@@ -510,7 +498,7 @@ public class BusinessHomeFragment extends Fragment {
                     .setAction("YES", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            startActivityForResult(new Intent("android.settings.SETTINGS"), 0);
+                            startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 0);
                         }
                     });
 

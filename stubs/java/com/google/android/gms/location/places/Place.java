@@ -1,24 +1,18 @@
 /*
  * Stand-in for Play Services' Place (play-services-places is not served here): a picked place's
- * name, address and coordinates, as PlacePicker.getPlace reads them from the picker's answer.
+ * address and coordinates, as PlacePicker.getPlace reads them from the picker's answer.
  */
 package com.google.android.gms.location.places;
 
 import com.google.android.gms.maps.model.LatLng;
 
 public class Place {
-    private final CharSequence name;
     private final CharSequence address;
     private final LatLng latLng;
 
-    public Place(CharSequence name, CharSequence address, LatLng latLng) {
-        this.name = name;
+    public Place(CharSequence address, LatLng latLng) {
         this.address = address;
         this.latLng = latLng;
-    }
-
-    public CharSequence getName() {
-        return name;
     }
 
     public CharSequence getAddress() {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Play Services' place picker (play-services-places is not served here). build()
  * gives the intent that asks for a place; whatever answers it (a map screen, or a test) returns
- * the place as the extras "name", "address", "latitude" and "longitude", which getPlace reads.
+ * the place as the extras "address", "latitude" and "longitude", which getPlace reads.
  */
 package com.google.android.gms.location.places.ui;
 
@@ -18,7 +18,7 @@ public class PlacePicker {
     public static final String ACTION_PICK_PLACE = "com.google.android.gms.location.places.ui.PICK_PLACE";
 
     public static Place getPlace(Intent data, Context context) {
-        return new Place(data.getStringExtra("name"), data.getStringExtra("address"),
+        return new Place(data.getStringExtra("address"),
                 new LatLng(data.getDoubleExtra("latitude", 0), data.getDoubleExtra("longitude", 0)));
     }
 
