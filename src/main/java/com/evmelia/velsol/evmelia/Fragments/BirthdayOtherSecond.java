@@ -268,12 +268,9 @@ public class BirthdayOtherSecond extends Fragment {
         int inSampleSize = 1;
 
         if (height > reqHeight || width > reqWidth) {
-            final int halfHeight = height;
-            final int halfWidth = width;
 
-            // Both sides must exceed the request to double, so the smaller side never drops below
-            // the request.
-            while ((halfHeight / inSampleSize) > reqHeight && (halfWidth / inSampleSize) > reqWidth) {
+            // Both sides must exceed the request to double.
+            while ((height / inSampleSize) > reqHeight && (width / inSampleSize) > reqWidth) {
                 inSampleSize *= 2;
             }
         }

@@ -419,13 +419,10 @@ public class MarriageEventBrideParentDetails extends Fragment {
 
         if (height > reqHeight || width > reqWidth) {
 
-            final int halfHeight = height;
-            final int halfWidth = width;
-
-            // Calculate the largest inSampleSize value that is a power of 2 and keeps both
-            // height and width larger than the requested height and width.
-            while ((halfHeight / inSampleSize) > reqHeight
-                    && (halfWidth / inSampleSize) > reqWidth) {
+            // Double inSampleSize while both scaled sides are still larger than the requested
+            // height and width.
+            while ((height / inSampleSize) > reqHeight
+                    && (width / inSampleSize) > reqWidth) {
                 // BitmapFactory uses powers of two for inSampleSize, so doubling keeps the factor
                 // exact.
                 inSampleSize *= 2;

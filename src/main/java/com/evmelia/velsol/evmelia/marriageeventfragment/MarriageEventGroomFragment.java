@@ -396,10 +396,8 @@ public class MarriageEventGroomFragment extends Fragment
         final int width = options.outWidth;
         int inSampleSize = 1;
         if (height > reqHeight || width > reqWidth) {
-            final int halfHeight = height;
-            final int halfWidth = width;
             // Double inSampleSize while both scaled dimensions still exceed the requested size.
-            while ((halfHeight / inSampleSize) > reqHeight && (halfWidth / inSampleSize) > reqWidth) {
+            while ((height / inSampleSize) > reqHeight && (width / inSampleSize) > reqWidth) {
                 inSampleSize *= 2;
             }
         }
