@@ -15,7 +15,7 @@ import com.evmelia.velsol.evmelia.R;
 public class VideoWebViewActivity extends AppCompatActivity {
 
     String url;
-    private WebView webview_label;
+    private WebView webView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,24 +38,24 @@ public class VideoWebViewActivity extends AppCompatActivity {
                 url = (String) savedInstanceState.getSerializable("Videourl");
             }
 
-        webview_label = (WebView) findViewById(R.id.webview);
+        webView = (WebView) findViewById(R.id.webview);
 
-        webview_label.getSettings().setLoadsImagesAutomatically(true);
-        webview_label.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setLoadsImagesAutomatically(true);
+        webView.getSettings().setJavaScriptEnabled(true);
 
-        webview_label.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
+        webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 
-        webview_label.loadUrl(url);
+        webView.loadUrl(url);
 
 
 
-        webview_label.getSettings().setPluginState(WebSettings.PluginState.ON);
+        webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 
-        webview_label.getSettings().setAllowFileAccess(true);
+        webView.getSettings().setAllowFileAccess(true);
 
         // A plain WebChromeClient is attached so the page gets Chrome-client handling rather than
         // none.
-        webview_label.setWebChromeClient(new WebChromeClient());
+        webView.setWebChromeClient(new WebChromeClient());
     }
 
     @Override

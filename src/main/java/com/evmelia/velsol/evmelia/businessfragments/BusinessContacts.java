@@ -38,9 +38,9 @@ public class BusinessContacts extends Fragment {
      * string changes what the started activity receives.
      */
     public void businessContacts() {
-        Intent namingCon = new Intent(getContext(), ContactsPickActivity.class);
-        namingCon.putExtra("event_name", "business");
-        startActivity(namingCon);
+        Intent businessCon = new Intent(getContext(), ContactsPickActivity.class);
+        businessCon.putExtra("event_name", "business");
+        startActivity(businessCon);
     }
 
 

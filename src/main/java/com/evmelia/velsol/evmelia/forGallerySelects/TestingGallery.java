@@ -20,7 +20,7 @@ import retrofit2.Response;
  * the user picks a picture, it is uploaded, and the screen closes.
  */
 public class TestingGallery extends AppCompatActivity {
-    private static final int MARRIAGE_GALLERY = 75;
+    public static final int MARRIAGE_GALLERY = 75;
     private static final int REQUEST_PICK_IMAGE = 1002;
 
     @Override

@@ -55,7 +55,7 @@ public class MarriageEventGalleryFragment extends Fragment
                 Intent intent = new Intent(getActivity(), TestingGallery.class);
                 // The extra is put as the int 75, so the receiving activity has to read
                 // "event_name" as an int, not a string.
-                intent.putExtra("event_name", 75);
+                intent.putExtra("event_name", TestingGallery.MARRIAGE_GALLERY);
                 startActivity(intent);
             }
         });
@@ -70,16 +70,16 @@ public class MarriageEventGalleryFragment extends Fragment
      * again from onStart.
      */
     public void initViews(){
-        final APIService mrgResGal = Config.getClient().create(APIService.class);
-        Call<MrgGalleryResponse> res=mrgResGal.marriageGalleryRetrive(preferencesObj.getUserName());
+        final APIService service = Config.getClient().create(APIService.class);
+        Call<MrgGalleryResponse> res=service.marriageGalleryRetrive(preferencesObj.getUserName());
         res.enqueue(new Callback<MrgGalleryResponse>() {
             @Override
             public void onResponse(Call<MrgGalleryResponse> call, Response<MrgGalleryResponse> response) {
                 // Any exception here is swallowed, including one from a null body on a non-2xx
                 // reply, and the grid keeps its previous adapter.
                 try {
-                    MarageGalleryAdapter dd = new MarageGalleryAdapter(response.body().getMarriageGallery(), getContext());
-                    GridviewMarriageGallery.setAdapter(dd);
+                    MarageGalleryAdapter adapter = new MarageGalleryAdapter(response.body().getMarriageGallery(), getContext());
+                    GridviewMarriageGallery.setAdapter(adapter);
                 }catch (Exception e){ }
             }
 
@@ -132,7 +132,6 @@ public class MarriageEventGalleryFragment extends Fragment
 
             View to;
             LayoutInflater inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View v=new View(context);
             if (view==null)
             {
                 to=inflater.inflate(R.layout.gallery_grid_data,null);
