@@ -52,7 +52,7 @@ public class BirthdayOtherSecond extends Fragment {
     TextView LabelSelectImgTwo;
     LinearLayout DataLoadingScreenLayout;
     View rootView;
-    String relatn, name1, u_rl;
+    String relatn, name1, image_url;
     /**
      * Request code for the image picker. onActivityResult only acts on this code, so the result of
      * the settings screen (request 0) is ignored.
@@ -77,7 +77,7 @@ public class BirthdayOtherSecond extends Fragment {
         ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         rootView = inflater.inflate(R.layout.fragment_birthday_other_second, container, false);
 
-        initPar();
+        initViews();
         preferencesObj = new PreferencesObj(getActivity());
         // Default label, shown until the read call finds an existing record and replaces it.
         LabelSelectImgTwo.setText("Select Image");
@@ -89,8 +89,8 @@ public class BirthdayOtherSecond extends Fragment {
         if (MyApplication.isNetworkAvailable(getContext())) {
             try {
                 APIService service = Config.getClient().create(APIService.class);
-                Call<BdayGrandPrenResponse> count = service.readExtraPersons(preferencesObj.getUserName(), "birthday", "FragmentTwo");
-                count.enqueue(new Callback<BdayGrandPrenResponse>() {
+                Call<BdayGrandPrenResponse> readCall = service.readExtraPersons(preferencesObj.getUserName(), "birthday", "FragmentTwo");
+                readCall.enqueue(new Callback<BdayGrandPrenResponse>() {
                     @Override
                     public void onResponse(Call<BdayGrandPrenResponse> call, Response<BdayGrandPrenResponse> response) {
                         if (response.body() == null) {
@@ -103,8 +103,8 @@ public class BirthdayOtherSecond extends Fragment {
                         if (response.body().getResponse() == 200) {
                             // Kept so an update without a new image can send this URL back in
                             // place of image data.
-                            u_rl = response.body().getExtraPersonImage().getImage();
-                            Picasso.with(mImageOtherTwo.getContext()).load(u_rl).into(mImageOtherTwo);
+                            image_url = response.body().getExtraPersonImage().getImage();
+                            Picasso.with(mImageOtherTwo.getContext()).load(image_url).into(mImageOtherTwo);
                             InputNameOthertwo.setText(response.body().getExtraPersonImage().getPerson_name());
                             InputRelationOthertwo.setText(response.body().getExtraPersonImage().getRelation());
                             // This label is also the mode flag: the click handler compares the
@@ -141,7 +141,7 @@ public class BirthdayOtherSecond extends Fragment {
         return rootView;
     }
 
-    public void initPar() {
+    public void initViews() {
 
         mImageOtherTwo = (ImageView) rootView.findViewById(R.id.others_two_birth_img);
         LabelSelectImgTwo = (TextView) rootView.findViewById(R.id.other_two_select_Img);
@@ -387,9 +387,9 @@ public class BirthdayOtherSecond extends Fragment {
                     try {
 
                         APIService service = Config.getClient().create(APIService.class);
-                        // Sends u_rl in the image argument. It holds the URL from the initial
+                        // Sends image_url in the image argument. It holds the URL from the initial
                         // read, which is only set when that read returned 200.
-                        Call<MSG> updateCall = service.addExtraPersonsUpdate(preferencesObj.getUserName(), "birthday", u_rl, name1, relatn, "FragmentTwo");
+                        Call<MSG> updateCall = service.addExtraPersonsUpdate(preferencesObj.getUserName(), "birthday", image_url, name1, relatn, "FragmentTwo");
                         updateCall.enqueue(new Callback<MSG>() {
                             @Override
                             public void onResponse(Call<MSG> call, Response<MSG> response) {

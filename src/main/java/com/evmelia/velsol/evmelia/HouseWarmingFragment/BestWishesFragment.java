@@ -88,8 +88,8 @@ public class BestWishesFragment extends Fragment {
         try {
 
             APIService service = Config.getClient().create(APIService.class);
-            Call<HouseWarmingBestWishesResponse> response = service.HouseWarmingBestwishesRetrieve(preferencesObj.getUserName());
-            response.enqueue(new Callback<HouseWarmingBestWishesResponse>() {
+            Call<HouseWarmingBestWishesResponse> wishesCall = service.HouseWarmingBestwishesRetrieve(preferencesObj.getUserName());
+            wishesCall.enqueue(new Callback<HouseWarmingBestWishesResponse>() {
                 @Override
                 public void onResponse(Call<HouseWarmingBestWishesResponse> call, Response<HouseWarmingBestWishesResponse> response) {
                     if (response.body() == null) {

@@ -74,7 +74,7 @@ public class MarriageEventBrideParentDetails extends Fragment {
     Button mBtnUploadImage;
     String image_url;
     String bridefatherfulllname;
-    String groomfatherfulllname;
+    String bridemotherfulllname;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,8 +95,8 @@ public class MarriageEventBrideParentDetails extends Fragment {
             APIService service = Config.getClient().create(APIService.class);
             // Loads the saved record for the stored user name. Until it answers, the form stays in
             // create mode.
-            Call<BrideParentResponse> response = service.getBrideParentsDetials(preferencesObj.getUserName());
-            response.enqueue(new Callback<BrideParentResponse>() {
+            Call<BrideParentResponse> brideParentCall = service.getBrideParentsDetials(preferencesObj.getUserName());
+            brideParentCall.enqueue(new Callback<BrideParentResponse>() {
                 @Override
                 public void onResponse(Call<BrideParentResponse> call, Response<BrideParentResponse> response) {
                     if (response.body() == null) {
@@ -106,7 +106,7 @@ public class MarriageEventBrideParentDetails extends Fragment {
                     // A response code of 200 means a record exists, so the form is filled and
                     // switched to update mode. A code of 100 leaves the form empty in create mode.
                     if (response.body().getResponse() == 200) {
-                        bridefatherfulllname = response.body().MarriageBrideParentDetails().getBride_father_name();
+                        bridefatherfulllname = response.body().getMarriageBrideParentDetails().getBride_father_name();
                         // Only the first whitespace-separated word is shown, followed by a space.
                         // For example, "Ravi Kumar" splits into ["Ravi", "Kumar"] and the field
                         // shows "Ravi ".
@@ -115,17 +115,17 @@ public class MarriageEventBrideParentDetails extends Fragment {
                         String text = split_one + " ";
                         mbridefathername.setText(text);
 
-                        groomfatherfulllname = response.body().MarriageBrideParentDetails().getBride_mother_name();
-                        String[] splited1 = groomfatherfulllname.split("\\s+");
+                        bridemotherfulllname = response.body().getMarriageBrideParentDetails().getBride_mother_name();
+                        String[] splited1 = bridemotherfulllname.split("\\s+");
                         String split_mone = splited1[0];
                         String text1 = split_mone + " ";
                         mbridemothername.setText(text1);
-                        mbridefatherdesignation.setText(response.body().MarriageBrideParentDetails().getBride_father_designation());
-                        mbridemotherdesigantion.setText(response.body().MarriageBrideParentDetails().getBride_mother_designation());
-                        Picasso.with(mParentImageview.getContext()).load(response.body().MarriageBrideParentDetails().getImage()).into(mParentImageview);
+                        mbridefatherdesignation.setText(response.body().getMarriageBrideParentDetails().getBride_father_designation());
+                        mbridemotherdesigantion.setText(response.body().getMarriageBrideParentDetails().getBride_mother_designation());
+                        Picasso.with(mParentImageview.getContext()).load(response.body().getMarriageBrideParentDetails().getImage()).into(mParentImageview);
                         // The server image URL is kept so the update path has the stored image
                         // address when no new picture is picked.
-                        image_url = response.body().MarriageBrideParentDetails().getImage();
+                        image_url = response.body().getMarriageBrideParentDetails().getImage();
                         // This label doubles as the mode flag read by the upload button listener.
                         // Changing the text here without changing that check would always send the
                         // create request.

@@ -50,7 +50,6 @@ public class MarriageEventGroomFragment extends Fragment
     EditText mgroomfullname,mgroomqualification,mgroomdeisgnation;
     Button mBtnUploadImage;
     TextView mBtnSelectImage;
-    String fulllname;
     String image,imagePath;
     ImageView MarraigeGroomImg;
     PreferencesObj preferencesObj;
@@ -75,8 +74,8 @@ public class MarriageEventGroomFragment extends Fragment
         // Loads any saved groom details. A 200 reply fills the fields and relabels the upload
         // button "Update". A 100 reply leaves the form empty and in first-save mode.
         final APIService service=Config.getClient().create(APIService.class);
-        Call<GroomDetailsRespopnse> response=service.getGroomDetails(preferencesObj.getUserName());
-        response.enqueue(new Callback<GroomDetailsRespopnse>() {
+        Call<GroomDetailsRespopnse> groomDetailsCall=service.getGroomDetails(preferencesObj.getUserName());
+        groomDetailsCall.enqueue(new Callback<GroomDetailsRespopnse>() {
             @Override
             public void onResponse(Call<GroomDetailsRespopnse> call, Response<GroomDetailsRespopnse> response)
             {
@@ -86,12 +85,12 @@ public class MarriageEventGroomFragment extends Fragment
                  }
                  if (response.body().getResponse()==200)
                  {
-                     mgroomfullname.setText(response.body().MarriageGroomDetails().getGroom_fullName());
-                     mgroomdeisgnation.setText(response.body().MarriageGroomDetails().getGroom_designation());
-                     mgroomqualification.setText(response.body().MarriageGroomDetails().getGroom_qualification());
+                     mgroomfullname.setText(response.body().getMarriageGroomDetails().getGroom_fullName());
+                     mgroomdeisgnation.setText(response.body().getMarriageGroomDetails().getGroom_designation());
+                     mgroomqualification.setText(response.body().getMarriageGroomDetails().getGroom_qualification());
 
-                     image_url=response.body().MarriageGroomDetails().getImage();
-                     Picasso.with(MarraigeGroomImg.getContext()).load(response.body().MarriageGroomDetails().getImage()).into(MarraigeGroomImg);
+                     image_url=response.body().getMarriageGroomDetails().getImage();
+                     Picasso.with(MarraigeGroomImg.getContext()).load(response.body().getMarriageGroomDetails().getImage()).into(MarraigeGroomImg);
                      // This label is the only marker that a record already exists. The upload
                      // button's click listener compares against this exact string to choose
                      // between update and first upload.
@@ -183,10 +182,8 @@ public class MarriageEventGroomFragment extends Fragment
 
 
 
-    String data1,one,two,three,four;
-    String name;
+    String data1;
     Bitmap bit;
-    String mainChapterNumber;
     /**
      * bit is non-null only after an image was picked in this fragment. Without one, the image URL
      * received from the server is sent in the image field. That URL stays null if no 200 details

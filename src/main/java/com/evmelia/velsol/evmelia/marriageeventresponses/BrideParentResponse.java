@@ -8,11 +8,7 @@ public class BrideParentResponse {
 
     private Integer response;
 
-    /**
-     * This reader has no get prefix, so callers use the name MarriageBrideParentDetails() as
-     * written.
-     */
-    public com.evmelia.velsol.evmelia.marriageeventresponses.MarriageBrideParentDetails MarriageBrideParentDetails() {
+    public com.evmelia.velsol.evmelia.marriageeventresponses.MarriageBrideParentDetails getMarriageBrideParentDetails() {
         return MarriageBrideParentDetails;
     }
 

@@ -9,10 +9,9 @@ public class GroomDetailsRespopnse {
     private Integer response;
 
     /**
-     * This reader has no get prefix. It returns the stored record, or null before
-     * setMarriageGroomDetails runs.
+     * Returns the stored record, or null before setMarriageGroomDetails runs.
      */
-    public com.evmelia.velsol.evmelia.marriageeventresponses.MarriageGroomDetails MarriageGroomDetails() {
+    public com.evmelia.velsol.evmelia.marriageeventresponses.MarriageGroomDetails getMarriageGroomDetails() {
         return MarriageGroomDetails;
     }
 
