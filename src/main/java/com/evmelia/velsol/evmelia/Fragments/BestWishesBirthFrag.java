@@ -83,8 +83,8 @@ public class BestWishesBirthFrag extends Fragment{
             APIService service = Config.getClient().create(APIService.class);
             // The type string "birthday" is also sent on both save calls, so the load and the
             // saves address the same record.
-            Call<WishesResponse> responses = service.birthdayWishesUser(preferencesObj.getUserName(),"birthday");
-            responses.enqueue(new Callback<WishesResponse>() {
+            Call<WishesResponse> wishesCall = service.birthdayWishesUser(preferencesObj.getUserName(),"birthday");
+            wishesCall.enqueue(new Callback<WishesResponse>() {
                 @Override
                 public void onResponse(Call<WishesResponse> call, Response<WishesResponse> response) {
                     if (response.body() == null) {

@@ -87,8 +87,8 @@ public class AnniversaryBestWishesFragment extends Fragment {
             APIService service = Config.getClient().create(APIService.class);
             // Loads the saved wishes for the stored user name so the form can be prefilled and
             // switched to update mode.
-            Call<AnniversaryBestWishesResponse> responses = service.getAnniversaryWishesDetails(preferencesObj.getUserName());
-            responses.enqueue(new Callback<AnniversaryBestWishesResponse>() {
+            Call<AnniversaryBestWishesResponse> wishesCall = service.getAnniversaryWishesDetails(preferencesObj.getUserName());
+            wishesCall.enqueue(new Callback<AnniversaryBestWishesResponse>() {
                 @Override
                 public void onResponse(Call<AnniversaryBestWishesResponse> call, Response<AnniversaryBestWishesResponse> response) {
                     if (response.body() == null) {
