@@ -40,7 +40,7 @@ public class ContactsPickActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.contacts_pick_layout);
-        mContactsList = (ListView) findViewById(R.id.contacts_list);
+        mContactsList = findViewById(R.id.contacts_list);
         mContactsList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         findViewById(R.id.send_contacts_btn).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,10 +73,10 @@ public abstract class EventHomeActivity extends AppCompatActivity {
         int[] ids = fields();
         mInputs = new EditText[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            mInputs[i] = (EditText) findViewById(ids[i]);
+            mInputs[i] = findViewById(ids[i]);
         }
-        mBtnSave = (Button) findViewById(R.id.event_home_save_btn);
-        DataLoadingScreenLayout = (LinearLayout) findViewById(R.id.data_loading_screen_layout);
+        mBtnSave = findViewById(R.id.event_home_save_btn);
+        DataLoadingScreenLayout = findViewById(R.id.data_loading_screen_layout);
         preferencesObj = new PreferencesObj(this);
         mBtnSave.setOnClickListener(new View.OnClickListener() {
             @Override

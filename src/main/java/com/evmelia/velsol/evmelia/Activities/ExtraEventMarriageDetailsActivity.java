@@ -38,13 +38,13 @@ public class ExtraEventMarriageDetailsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.extra_event_marriage_details_layout);
-        mEventName = (EditText) findViewById(R.id.extra_event_name_input);
-        mEventDate = (EditText) findViewById(R.id.extra_event_date_input);
-        mEventTime = (EditText) findViewById(R.id.extra_event_time_input);
-        mEventLocation = (EditText) findViewById(R.id.extra_event_location_input);
-        mEventImage = (ImageView) findViewById(R.id.extra_event_img);
-        mSelectImage = (TextView) findViewById(R.id.extra_event_select_img);
-        DataLoadingScreenLayout = (LinearLayout) findViewById(R.id.data_loading_screen_layout);
+        mEventName = findViewById(R.id.extra_event_name_input);
+        mEventDate = findViewById(R.id.extra_event_date_input);
+        mEventTime = findViewById(R.id.extra_event_time_input);
+        mEventLocation = findViewById(R.id.extra_event_location_input);
+        mEventImage = findViewById(R.id.extra_event_img);
+        mSelectImage = findViewById(R.id.extra_event_select_img);
+        DataLoadingScreenLayout = findViewById(R.id.data_loading_screen_layout);
         mSelectImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

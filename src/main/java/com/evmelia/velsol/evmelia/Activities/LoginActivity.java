@@ -38,11 +38,11 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
         setContentView(R.layout.login_layout);
-        mInputMobile = (EditText) findViewById(R.id.mobile_login_input);
-        mInputPassword = (EditText) findViewById(R.id.password_login_input);
-        mBtnLogin = (Button) findViewById(R.id.login_button);
-        mRegisterLink = (TextView) findViewById(R.id.register_link);
-        DataLoadingLayout = (LinearLayout) findViewById(R.id.data_loading_screen_layout);
+        mInputMobile = findViewById(R.id.mobile_login_input);
+        mInputPassword = findViewById(R.id.password_login_input);
+        mBtnLogin = findViewById(R.id.login_button);
+        mRegisterLink = findViewById(R.id.register_link);
+        DataLoadingLayout = findViewById(R.id.data_loading_screen_layout);
         mBtnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

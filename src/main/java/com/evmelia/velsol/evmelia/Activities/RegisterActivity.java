@@ -52,14 +52,14 @@ public class RegisterActivity extends AppCompatActivity {
 
 
     private void initViews() {
-        mInputRegistrationName = (EditText)findViewById(R.id.name_registration_input);
-        mInputRegistrationMobile = (EditText)findViewById(R.id.phone_no_registration_input);
-        mInputRegistrationEmail = (EditText)findViewById(R.id.email_registration_input);
-        mInputRegistrationPassword = (EditText)findViewById(R.id.password_registration_input);
-        mInputRegistrationCpassword = (EditText)findViewById(R.id.cPass_registration_input);
-        mRadioGender = (RadioGroup)findViewById(R.id.gender_rg);
-        mBtnRegistration = (Button)findViewById(R.id.register_button);
-        DataLoadingLayout = (LinearLayout)findViewById(R.id.data_loading_screen_layout);
+        mInputRegistrationName = findViewById(R.id.name_registration_input);
+        mInputRegistrationMobile = findViewById(R.id.phone_no_registration_input);
+        mInputRegistrationEmail = findViewById(R.id.email_registration_input);
+        mInputRegistrationPassword = findViewById(R.id.password_registration_input);
+        mInputRegistrationCpassword = findViewById(R.id.cPass_registration_input);
+        mRadioGender = findViewById(R.id.gender_rg);
+        mBtnRegistration = findViewById(R.id.register_button);
+        DataLoadingLayout = findViewById(R.id.data_loading_screen_layout);
     }
 
     /**
@@ -91,7 +91,7 @@ public class RegisterActivity extends AppCompatActivity {
         // The checked radio button's visible label is sent as the gender value, so changing that
         // label text changes what the server receives.
         int selectedId = mRadioGender.getCheckedRadioButtonId();
-        RadioButton gender = (RadioButton) findViewById(selectedId);
+        RadioButton gender = findViewById(selectedId);
         if (MyApplication.isNetworkAvailable(RegisterActivity.this)) {
             // This loading overlay is hidden again in both onResponse and onFailure.
             DataLoadingLayout.setVisibility(View.VISIBLE);

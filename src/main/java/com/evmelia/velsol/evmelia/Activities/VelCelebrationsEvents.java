@@ -103,27 +103,27 @@ public class VelCelebrationsEvents extends AppCompatActivity {
      * navigate.
      */
     public void init(){
-        MarraigeDescriptionLabel = (TextView)findViewById(R.id.events_screen_marraige_description_label);
-        BirthdayDescriptionLabel = (TextView)findViewById(R.id.events_screen_birthday_description_label);
-        HouseWarmingDescriptionLabel = (TextView)findViewById(R.id.events_screen_house_warming_description_label);
-        NamingCermonyDescriptionLabel = (TextView)findViewById(R.id.events_screen_naming_ceremony_description_label);
-        BusinessPartyDescriptionLabel = (TextView)findViewById(R.id.events_screen_business_party_description_label);
-        GetTogetherDescriptionLabel = (TextView)findViewById(R.id.events_screen_get_together_description_label);
+        MarraigeDescriptionLabel = findViewById(R.id.events_screen_marraige_description_label);
+        BirthdayDescriptionLabel = findViewById(R.id.events_screen_birthday_description_label);
+        HouseWarmingDescriptionLabel = findViewById(R.id.events_screen_house_warming_description_label);
+        NamingCermonyDescriptionLabel = findViewById(R.id.events_screen_naming_ceremony_description_label);
+        BusinessPartyDescriptionLabel = findViewById(R.id.events_screen_business_party_description_label);
+        GetTogetherDescriptionLabel = findViewById(R.id.events_screen_get_together_description_label);
         // The "kity" spelling in these IDs must match the layout resource names exactly, or the
         // lookup returns null.
-        KittyPartyDescriptionLabel = (TextView)findViewById(R.id.events_screen_kity_party_description_label);
-        DevotionalDescriptionLabel = (TextView)findViewById(R.id.events_screen_devotional_description_label);
-        OthersDescriptionLabel = (TextView)findViewById(R.id.events_screen_others_description_label);
-        WeddingDescriptionLabel = (TextView)findViewById(R.id.events_screen_wedding_description_label);
-        MarraigeLabelBtn = (TextView)findViewById(R.id.events_screen_marraige_label);
-        BirthdayLabelBtn = (TextView)findViewById(R.id.events_screen_birthday_label);
-        NamingCermonyLabelBtn = (TextView)findViewById(R.id.events_screen_naming_ceremony_label);
-        HouseWarmingLabelBtn = (TextView)findViewById(R.id.events_screen_house_warming_label);
-        BusinessPartyLabelBtn = (TextView)findViewById(R.id.events_screen_business_party_label);
-        GetTogetherLabelBtn = (TextView)findViewById(R.id.events_screen_get_together_label);
-        KittyPartyLabelBtn = (TextView)findViewById(R.id.events_screen_kity_party_label);
-        DevotionalLabelBtn = (TextView)findViewById(R.id.events_screen_devotional_label);
-        OthersLabelBtn = (TextView)findViewById(R.id.events_screen_others_label);
-        WeddingLabelBtn = (TextView)findViewById(R.id.events_screen_wedding_label);
+        KittyPartyDescriptionLabel = findViewById(R.id.events_screen_kity_party_description_label);
+        DevotionalDescriptionLabel = findViewById(R.id.events_screen_devotional_description_label);
+        OthersDescriptionLabel = findViewById(R.id.events_screen_others_description_label);
+        WeddingDescriptionLabel = findViewById(R.id.events_screen_wedding_description_label);
+        MarraigeLabelBtn = findViewById(R.id.events_screen_marraige_label);
+        BirthdayLabelBtn = findViewById(R.id.events_screen_birthday_label);
+        NamingCermonyLabelBtn = findViewById(R.id.events_screen_naming_ceremony_label);
+        HouseWarmingLabelBtn = findViewById(R.id.events_screen_house_warming_label);
+        BusinessPartyLabelBtn = findViewById(R.id.events_screen_business_party_label);
+        GetTogetherLabelBtn = findViewById(R.id.events_screen_get_together_label);
+        KittyPartyLabelBtn = findViewById(R.id.events_screen_kity_party_label);
+        DevotionalLabelBtn = findViewById(R.id.events_screen_devotional_label);
+        OthersLabelBtn = findViewById(R.id.events_screen_others_label);
+        WeddingLabelBtn = findViewById(R.id.events_screen_wedding_label);
     }
 }

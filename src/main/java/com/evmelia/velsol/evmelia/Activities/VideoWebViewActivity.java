@@ -38,7 +38,7 @@ public class VideoWebViewActivity extends AppCompatActivity {
                 url = (String) savedInstanceState.getSerializable("Videourl");
             }
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);

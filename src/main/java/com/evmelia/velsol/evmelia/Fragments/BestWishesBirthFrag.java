@@ -55,27 +55,27 @@ public class BestWishesBirthFrag extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         View v3 = inflater.inflate(R.layout.fragment_best_wishes_birth,container,false);
-        BestWishesMessageInput=(EditText)v3.findViewById(R.id.best_wishes_message_input);
-        minput_name1=(EditText)v3.findViewById(R.id.input_name1);
-        minput_relation1=(EditText)v3.findViewById(R.id.input_relation1);
-        ll2=(LinearLayout)v3.findViewById(R.id.linear2);
-        ll3=(LinearLayout)v3.findViewById(R.id.linear3);
-        ll4=(LinearLayout)v3.findViewById(R.id.linear4);
-        ll5=(LinearLayout)v3.findViewById(R.id.linear5);
-        ll6=(LinearLayout)v3.findViewById((R.id.linear6));
-        mBestWishesAddRelations=(Button)v3.findViewById(R.id.best_wishes_add_relations_btn);
-        mBestWishesSaveBtn=(Button)v3.findViewById(R.id.best_wishes_save_btn);
-        minput_name2=(EditText)v3.findViewById(R.id.input_name2);
-        minput_relation2=(EditText)v3.findViewById(R.id.input_relation2);
-        minput_name3=(EditText)v3.findViewById(R.id.input_name3);
-        minput_relation3=(EditText)v3.findViewById(R.id.input_relation3);
-        minput_name4=(EditText)v3.findViewById(R.id.input_name4);
-        minput_relation4=(EditText)v3.findViewById(R.id.input_relation4);
-        minput_name5=(EditText)v3.findViewById(R.id.input_name5);
-        minput_relation5=(EditText)v3.findViewById(R.id.input_relation5);
-        minput_name6=(EditText)v3.findViewById(R.id.input_name6);
-        minput_relation6=(EditText)v3.findViewById(R.id.input_relation6);
-        DataLoadingScreenLayout=(LinearLayout)v3.findViewById(R.id.data_loading_screen_layout);
+        BestWishesMessageInput=v3.findViewById(R.id.best_wishes_message_input);
+        minput_name1=v3.findViewById(R.id.input_name1);
+        minput_relation1=v3.findViewById(R.id.input_relation1);
+        ll2=v3.findViewById(R.id.linear2);
+        ll3=v3.findViewById(R.id.linear3);
+        ll4=v3.findViewById(R.id.linear4);
+        ll5=v3.findViewById(R.id.linear5);
+        ll6=v3.findViewById((R.id.linear6));
+        mBestWishesAddRelations=v3.findViewById(R.id.best_wishes_add_relations_btn);
+        mBestWishesSaveBtn=v3.findViewById(R.id.best_wishes_save_btn);
+        minput_name2=v3.findViewById(R.id.input_name2);
+        minput_relation2=v3.findViewById(R.id.input_relation2);
+        minput_name3=v3.findViewById(R.id.input_name3);
+        minput_relation3=v3.findViewById(R.id.input_relation3);
+        minput_name4=v3.findViewById(R.id.input_name4);
+        minput_relation4=v3.findViewById(R.id.input_relation4);
+        minput_name5=v3.findViewById(R.id.input_name5);
+        minput_relation5=v3.findViewById(R.id.input_relation5);
+        minput_name6=v3.findViewById(R.id.input_name6);
+        minput_relation6=v3.findViewById(R.id.input_relation6);
+        DataLoadingScreenLayout=v3.findViewById(R.id.data_loading_screen_layout);
 
         preferencesObj = new PreferencesObj(getActivity());
         if (MyApplication.isNetworkAvailable(getActivity())) {

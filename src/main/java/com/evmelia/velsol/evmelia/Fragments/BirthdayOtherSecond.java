@@ -143,13 +143,13 @@ public class BirthdayOtherSecond extends Fragment {
 
     public void initViews() {
 
-        mImageOtherTwo = (ImageView) rootView.findViewById(R.id.others_two_birth_img);
-        LabelSelectImgTwo = (TextView) rootView.findViewById(R.id.other_two_select_Img);
+        mImageOtherTwo = rootView.findViewById(R.id.others_two_birth_img);
+        LabelSelectImgTwo = rootView.findViewById(R.id.other_two_select_Img);
 
-        btnUploadOthersDatatwo = (Button) rootView.findViewById(R.id.birth_others_two_btns);
-        InputNameOthertwo = (EditText) rootView.findViewById(R.id.others_two_name_birth);
-        InputRelationOthertwo = (EditText) rootView.findViewById(R.id.oters_two_relatn_birth);
-        DataLoadingScreenLayout = (LinearLayout) rootView.findViewById(R.id.data_loading_screen_layout);
+        btnUploadOthersDatatwo = rootView.findViewById(R.id.birth_others_two_btns);
+        InputNameOthertwo = rootView.findViewById(R.id.others_two_name_birth);
+        InputRelationOthertwo = rootView.findViewById(R.id.oters_two_relatn_birth);
+        DataLoadingScreenLayout = rootView.findViewById(R.id.data_loading_screen_layout);
 
 
         LabelSelectImgTwo.setOnClickListener(new View.OnClickListener() {

@@ -59,31 +59,31 @@ public class BestWishesFragment extends Fragment {
         rootview=inflater.inflate(R.layout.fragment_best_wishes, container, false);
         preferencesObj=new PreferencesObj(getActivity());
 
-        ll2=(LinearLayout)rootview.findViewById(R.id.linear2_house);
-        ll3=(LinearLayout)rootview.findViewById(R.id.linear3_house);
-        ll4=(LinearLayout)rootview.findViewById(R.id.linear4_house);
-        ll5=(LinearLayout)rootview.findViewById(R.id.linear5_house);
-        ll6=(LinearLayout)rootview.findViewById(R.id.linear6_house);
+        ll2=rootview.findViewById(R.id.linear2_house);
+        ll3=rootview.findViewById(R.id.linear3_house);
+        ll4=rootview.findViewById(R.id.linear4_house);
+        ll5=rootview.findViewById(R.id.linear5_house);
+        ll6=rootview.findViewById(R.id.linear6_house);
 
-        mmessage = (EditText)rootview.findViewById(R.id.housewarming_best_wishes_message_input);
-        mname1 = (EditText)rootview.findViewById(R.id.input_name_first);
-        mreltion1 = (EditText) rootview.findViewById(R.id.input_relation_first);
-        mname2 = (EditText)rootview.findViewById(R.id.input_name_second);
-        mrelation2 = (EditText) rootview.findViewById(R.id.input_relation_second);
+        mmessage = rootview.findViewById(R.id.housewarming_best_wishes_message_input);
+        mname1 = rootview.findViewById(R.id.input_name_first);
+        mreltion1 = rootview.findViewById(R.id.input_relation_first);
+        mname2 = rootview.findViewById(R.id.input_name_second);
+        mrelation2 = rootview.findViewById(R.id.input_relation_second);
 
-        mname3 = (EditText)rootview.findViewById(R.id.input_name_three);
-        mrelation3 = (EditText) rootview.findViewById(R.id.input_relation_three);
-        mname4 = (EditText)rootview.findViewById(R.id.input_name_four);
-        mrelation4 = (EditText) rootview.findViewById(R.id.input_relation_four);
-        mname5 = (EditText)rootview.findViewById(R.id.input_name_five);
-        mrelation5 = (EditText) rootview.findViewById(R.id.input_relation_five);
-        mname6 = (EditText)rootview.findViewById(R.id.input_name_six);
-        mrelation6 = (EditText) rootview.findViewById(R.id.input_relation_six);
+        mname3 = rootview.findViewById(R.id.input_name_three);
+        mrelation3 = rootview.findViewById(R.id.input_relation_three);
+        mname4 = rootview.findViewById(R.id.input_name_four);
+        mrelation4 = rootview.findViewById(R.id.input_relation_four);
+        mname5 = rootview.findViewById(R.id.input_name_five);
+        mrelation5 = rootview.findViewById(R.id.input_relation_five);
+        mname6 = rootview.findViewById(R.id.input_name_six);
+        mrelation6 = rootview.findViewById(R.id.input_relation_six);
 
-        DataLoadingScreenLayout=(LinearLayout)rootview.findViewById(R.id.data_loading_screen_layout);
+        DataLoadingScreenLayout=rootview.findViewById(R.id.data_loading_screen_layout);
 
-        addmore = (Button)rootview.findViewById(R.id.housewarming_bestwishes_add_relations_btn);
-        save = (Button)rootview.findViewById(R.id.housewarming_bestwishes_save_btn);
+        addmore = rootview.findViewById(R.id.housewarming_bestwishes_add_relations_btn);
+        save = rootview.findViewById(R.id.housewarming_bestwishes_save_btn);
 
         try {
 

@@ -30,7 +30,7 @@ public class ContactFragment extends Fragment {
 
         ((AppCompatActivity)getActivity()).getSupportActionBar().hide();
         View rootView = inflater.inflate(R.layout.fragment_contact, container, false);
-        BtnPickHouseContacts=(Button)rootView.findViewById(R.id.btn_pick_house_contacts);
+        BtnPickHouseContacts=rootView.findViewById(R.id.btn_pick_house_contacts);
         BtnPickHouseContacts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -58,8 +58,8 @@ public class AnniversaryBestWishesFragment extends Fragment {
         DataLoadingLayout = v3.findViewById(R.id.data_loading_screen_layout);
         BestWishesMessageInput = v3.findViewById(R.id.best_wishes_message_input_anniversary);
 
-        minput_name1 = (EditText) v3.findViewById(R.id.input_name1_anniversary);
-        minput_relation1 = (EditText) v3.findViewById(R.id.input_relation1_anniversary);
+        minput_name1 = v3.findViewById(R.id.input_name1_anniversary);
+        minput_relation1 = v3.findViewById(R.id.input_relation1_anniversary);
 
         ll2 = v3.findViewById(R.id.linear2_anniversary);
         ll3 = v3.findViewById(R.id.linear3_anniversary);
@@ -67,20 +67,20 @@ public class AnniversaryBestWishesFragment extends Fragment {
         ll5 = v3.findViewById(R.id.linear5_anniversary);
         ll6 = v3.findViewById(R.id.linear6_anniversary);
 
-        mBestWishesAddRelations = (Button) v3.findViewById(R.id.best_wishes_add_relations_btn_anniversary);
-        mBestWishesSaveBtn = (Button) v3.findViewById(R.id.best_wishes_save_btn_anniversary);
+        mBestWishesAddRelations = v3.findViewById(R.id.best_wishes_add_relations_btn_anniversary);
+        mBestWishesSaveBtn = v3.findViewById(R.id.best_wishes_save_btn_anniversary);
 
-        minput_name2 = (EditText) v3.findViewById(R.id.input_name2_anniversary);
-        minput_relation2 = (EditText) v3.findViewById(R.id.input_relation2_anniversary);
-        minput_name3 = (EditText) v3.findViewById(R.id.input_name3_anniversary);
-        minput_relation3 = (EditText) v3.findViewById(R.id.input_relation3_anniversary);
+        minput_name2 = v3.findViewById(R.id.input_name2_anniversary);
+        minput_relation2 = v3.findViewById(R.id.input_relation2_anniversary);
+        minput_name3 = v3.findViewById(R.id.input_name3_anniversary);
+        minput_relation3 = v3.findViewById(R.id.input_relation3_anniversary);
 
-        minput_name4 = (EditText) v3.findViewById(R.id.input_name4_anniversary);
-        minput_relation4 = (EditText) v3.findViewById(R.id.input_relation4_anniversary);
-        minput_name5 = (EditText) v3.findViewById(R.id.input_name5_anniversary);
-        minput_relation5 = (EditText) v3.findViewById(R.id.input_relation5_anniversary);
-        minput_name6 = (EditText) v3.findViewById(R.id.input_name6_anniversary);
-        minput_relation6 = (EditText) v3.findViewById(R.id.input_relation6_anniversary);
+        minput_name4 = v3.findViewById(R.id.input_name4_anniversary);
+        minput_relation4 = v3.findViewById(R.id.input_relation4_anniversary);
+        minput_name5 = v3.findViewById(R.id.input_name5_anniversary);
+        minput_relation5 = v3.findViewById(R.id.input_relation5_anniversary);
+        minput_name6 = v3.findViewById(R.id.input_name6_anniversary);
+        minput_relation6 = v3.findViewById(R.id.input_relation6_anniversary);
 
         try {
 

@@ -22,7 +22,7 @@ public class BusinessContacts extends Fragment {
 
 
         View vbusiness = inflater.inflate(R.layout.fragment_business_contacts, container, false);
-        btnPickBusinesscontacts = (Button) vbusiness.findViewById(R.id.btn_pick_businesscontacts);
+        btnPickBusinesscontacts = vbusiness.findViewById(R.id.btn_pick_businesscontacts);
         btnPickBusinesscontacts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

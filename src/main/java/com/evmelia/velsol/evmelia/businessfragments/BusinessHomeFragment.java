@@ -231,19 +231,19 @@ public class BusinessHomeFragment extends Fragment {
      * here.
      */
     private void initViews(View rootView) {
-        mInputBusinessHomeBusinessName = (EditText) rootView.findViewById(R.id.business_business_home_input);
-        mInputBusinessHomeMessage = (EditText) rootView.findViewById(R.id.message_business_home_input);
-        mInputBusinessHomePurpose = (EditText) rootView.findViewById(R.id.purpose_business_home_input);
-        mInputBusinessHomeDate = (EditText) rootView.findViewById(R.id.date_business_home_input);
-        mInputBusinessHomeTime = (EditText) rootView.findViewById(R.id.time_business_home_input);
-        mInputBusinessToTime=(EditText)rootView.findViewById(R.id.to_time_business_home_input);
-        mBtnBusinessHomeSelectDate = (ImageView) rootView.findViewById(R.id.select_date_business_home_btn);
-        mBtnBusinessHomeSelectTime = (ImageView) rootView.findViewById(R.id.select_time_business_home_btn);
-        mBtnBusinessSaveNext=(Button)rootView.findViewById(R.id.save_business_home_btn);
-        mBtnBusinessToTime=(ImageView)rootView.findViewById(R.id.select_to_time_business_home_btn);
-        mLocation_input=(EditText)rootView.findViewById(R.id.businnes_home_Loc_input);
-        BusinnesLocationBtn=(ImageView)rootView.findViewById(R.id.businnes_home_location_btn);
-        DataLoadingScreenLayout=(LinearLayout)rootView.findViewById(R.id.data_loading_screen_layout);
+        mInputBusinessHomeBusinessName = rootView.findViewById(R.id.business_business_home_input);
+        mInputBusinessHomeMessage = rootView.findViewById(R.id.message_business_home_input);
+        mInputBusinessHomePurpose = rootView.findViewById(R.id.purpose_business_home_input);
+        mInputBusinessHomeDate = rootView.findViewById(R.id.date_business_home_input);
+        mInputBusinessHomeTime = rootView.findViewById(R.id.time_business_home_input);
+        mInputBusinessToTime=rootView.findViewById(R.id.to_time_business_home_input);
+        mBtnBusinessHomeSelectDate = rootView.findViewById(R.id.select_date_business_home_btn);
+        mBtnBusinessHomeSelectTime = rootView.findViewById(R.id.select_time_business_home_btn);
+        mBtnBusinessSaveNext=rootView.findViewById(R.id.save_business_home_btn);
+        mBtnBusinessToTime=rootView.findViewById(R.id.select_to_time_business_home_btn);
+        mLocation_input=rootView.findViewById(R.id.businnes_home_Loc_input);
+        BusinnesLocationBtn=rootView.findViewById(R.id.businnes_home_location_btn);
+        DataLoadingScreenLayout=rootView.findViewById(R.id.data_loading_screen_layout);
     }
 
     /**

@@ -60,29 +60,29 @@ public class MarriageEventBestWishesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         rootview = inflater.inflate(R.layout.marriage_event_best_wishes_fragment, container, false);
-        addmore = (Button) rootview.findViewById(R.id.marriageevent_bestwishes_add_relations_btn);
-        save = (Button) rootview.findViewById(R.id.marriageevent_bestwishes_save_btn);
-        ll2 = (LinearLayout) rootview.findViewById(R.id.linear2_house);
-        ll3 = (LinearLayout) rootview.findViewById(R.id.linear3_house);
-        ll4 = (LinearLayout) rootview.findViewById(R.id.linear4_house);
-        ll5 = (LinearLayout) rootview.findViewById(R.id.linear5_house);
-        ll6 = (LinearLayout) rootview.findViewById(R.id.linear6_house);
+        addmore = rootview.findViewById(R.id.marriageevent_bestwishes_add_relations_btn);
+        save = rootview.findViewById(R.id.marriageevent_bestwishes_save_btn);
+        ll2 = rootview.findViewById(R.id.linear2_house);
+        ll3 = rootview.findViewById(R.id.linear3_house);
+        ll4 = rootview.findViewById(R.id.linear4_house);
+        ll5 = rootview.findViewById(R.id.linear5_house);
+        ll6 = rootview.findViewById(R.id.linear6_house);
 
 
-        mmessage = (EditText) rootview.findViewById(R.id.marriageevent_bestwishes_input);
-        mname1 = (EditText) rootview.findViewById(R.id.input_marriageevent_bestwishes_name_first);
-        mreltion1 = (EditText) rootview.findViewById(R.id.input_marriageevent_bestwishes_relation_first);
-        mname2 = (EditText) rootview.findViewById(R.id.input_marriageevent_bestwishes_name_second);
-        mrelation2 = (EditText) rootview.findViewById(R.id.input_marriageevent_bestwishes_relation_second);
-        mname3 = (EditText) rootview.findViewById(R.id.input_marriageevent_bestwishes_name_three);
-        mrelation3 = (EditText) rootview.findViewById(R.id.input_marriageevent_bestwishes_relation_three);
-        mname4 = (EditText) rootview.findViewById(R.id.input_marriageevent_bestwishes_name_four);
-        mrelation4 = (EditText) rootview.findViewById(R.id.input_marriageevent_bestwishes_relation_four);
-        DataLoadingScreenLayout = (LinearLayout) rootview.findViewById(R.id.data_loading_screen_layout);
-        mname5 = (EditText) rootview.findViewById(R.id.input_marriageevent_bestwishes_name_five);
-        mrelation5 = (EditText) rootview.findViewById(R.id.input_marriageevent_bestwishes_relation_five);
-        mname6 = (EditText) rootview.findViewById(R.id.input_marriageevent_bestwishes_name_six);
-        mrelation6 = (EditText) rootview.findViewById(R.id.input_marriageevent_bestwishes_relation_six);
+        mmessage = rootview.findViewById(R.id.marriageevent_bestwishes_input);
+        mname1 = rootview.findViewById(R.id.input_marriageevent_bestwishes_name_first);
+        mreltion1 = rootview.findViewById(R.id.input_marriageevent_bestwishes_relation_first);
+        mname2 = rootview.findViewById(R.id.input_marriageevent_bestwishes_name_second);
+        mrelation2 = rootview.findViewById(R.id.input_marriageevent_bestwishes_relation_second);
+        mname3 = rootview.findViewById(R.id.input_marriageevent_bestwishes_name_three);
+        mrelation3 = rootview.findViewById(R.id.input_marriageevent_bestwishes_relation_three);
+        mname4 = rootview.findViewById(R.id.input_marriageevent_bestwishes_name_four);
+        mrelation4 = rootview.findViewById(R.id.input_marriageevent_bestwishes_relation_four);
+        DataLoadingScreenLayout = rootview.findViewById(R.id.data_loading_screen_layout);
+        mname5 = rootview.findViewById(R.id.input_marriageevent_bestwishes_name_five);
+        mrelation5 = rootview.findViewById(R.id.input_marriageevent_bestwishes_relation_five);
+        mname6 = rootview.findViewById(R.id.input_marriageevent_bestwishes_name_six);
+        mrelation6 = rootview.findViewById(R.id.input_marriageevent_bestwishes_relation_six);
         preferencesObj = new PreferencesObj(getActivity());
         // The load request only starts when a network is available. Without one, the form opens
         // empty and the save button keeps its layout label, so pressing it takes the save path.

@@ -151,14 +151,14 @@ public class MarriageEventBrideParentDetails extends Fragment {
     }
 
     private void initViews() {
-        mbridefathername = (EditText) rootview.findViewById(R.id.input_marriageevent_bride_father_name);
-        mbridefatherdesignation = (EditText) rootview.findViewById(R.id.input_marriageevent_father_designation);
-        mbridemothername = (EditText) rootview.findViewById(R.id.input_marriageevent_bride_mother_name);
-        mbridemotherdesigantion = (EditText) rootview.findViewById(R.id.input_marriageevent_bride_mother_designation);
-        mBtnUploadImage = (Button) rootview.findViewById(R.id.upload_image_bride_parents);
-        DataLoadingScreenLayout = (LinearLayout) rootview.findViewById(R.id.data_loading_screen_layout);
-        mBtnSelectImage = (TextView) rootview.findViewById(R.id.select_image_bride_parents);
-        mParentImageview = (ImageView) rootview.findViewById(R.id.marraige_bride_parent_img);
+        mbridefathername = rootview.findViewById(R.id.input_marriageevent_bride_father_name);
+        mbridefatherdesignation = rootview.findViewById(R.id.input_marriageevent_father_designation);
+        mbridemothername = rootview.findViewById(R.id.input_marriageevent_bride_mother_name);
+        mbridemotherdesigantion = rootview.findViewById(R.id.input_marriageevent_bride_mother_designation);
+        mBtnUploadImage = rootview.findViewById(R.id.upload_image_bride_parents);
+        DataLoadingScreenLayout = rootview.findViewById(R.id.data_loading_screen_layout);
+        mBtnSelectImage = rootview.findViewById(R.id.select_image_bride_parents);
+        mParentImageview = rootview.findViewById(R.id.marraige_bride_parent_img);
 
 
         // Must be created before any request, because every call sends

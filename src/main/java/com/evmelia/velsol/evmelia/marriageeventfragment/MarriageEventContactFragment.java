@@ -21,7 +21,7 @@ public class MarriageEventContactFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.marriage_event_contact_fragment, container, false);
-        mBtnMarriageContacts = (Button) view.findViewById(R.id.btn_pick_marriagecontacts);
+        mBtnMarriageContacts = view.findViewById(R.id.btn_pick_marriagecontacts);
         mBtnMarriageContacts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,9 +43,9 @@ public class MarriageEventDetailsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootview = inflater.inflate(R.layout.marraige_event_details_fragment, container, false);
         preferencesObj = new PreferencesObj(getActivity());
-        DataLoadingScreenLayout = (LinearLayout) rootview.findViewById(R.id.data_loading_screen_layout);
-        EmptyDataScreen = (LinearLayout) rootview.findViewById(R.id.events_marraige_empty_data_layout);
-        gotoextraeventdetails = (Button)rootview.findViewById(R.id.btn_extraevent);
+        DataLoadingScreenLayout = rootview.findViewById(R.id.data_loading_screen_layout);
+        EmptyDataScreen = rootview.findViewById(R.id.events_marraige_empty_data_layout);
+        gotoextraeventdetails = rootview.findViewById(R.id.btn_extraevent);
         gotoextraeventdetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class MarriageEventDetailsFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        myrecyclerView= (RecyclerView) rootview.findViewById(R.id.events_list_recycler_view);
+        myrecyclerView= rootview.findViewById(R.id.events_list_recycler_view);
 
         // eventList also runs from onStart, so on first creation the list is requested twice.
         // Later it is refreshed every time the fragment starts again, for example after returning

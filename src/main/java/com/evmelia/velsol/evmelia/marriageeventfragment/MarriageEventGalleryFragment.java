@@ -46,8 +46,8 @@ public class MarriageEventGalleryFragment extends Fragment
         mrg=inflater.inflate(R.layout.marriage_event_gallery_fragment,container,false);
         preferencesObj = new PreferencesObj(getActivity());
 
-        GridviewMarriageGallery=(GridView)mrg.findViewById(R.id.marriage_gallery_grid_data);
-        btnSelectGalleryMarriage=(Button)mrg.findViewById(R.id.btnGallery_marriage_select);
+        GridviewMarriageGallery=mrg.findViewById(R.id.marriage_gallery_grid_data);
+        btnSelectGalleryMarriage=mrg.findViewById(R.id.btnGallery_marriage_select);
 
         btnSelectGalleryMarriage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,7 +139,7 @@ public class MarriageEventGalleryFragment extends Fragment
             }else {
                 to=view;
             }
-            ImageView img=(ImageView)to.findViewById(R.id.label_adapter_image);
+            ImageView img=to.findViewById(R.id.label_adapter_image);
             Picasso.with(context)
                     .load(MarriageGallery.get(position).getImage()).into(img);
             return to;

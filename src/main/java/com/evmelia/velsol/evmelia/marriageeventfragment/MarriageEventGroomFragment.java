@@ -132,13 +132,13 @@ public class MarriageEventGroomFragment extends Fragment
     }
 
     private void initViews(){
-        mgroomfullname=(EditText) rootview.findViewById(R.id.input_marriageevent_groom_name);
-        mgroomqualification=(EditText) rootview.findViewById(R.id.input_marriageevent_groom_qualification);
-        mgroomdeisgnation=(EditText) rootview.findViewById(R.id.input_marriageevent_groom_designation);
-        mBtnUploadImage=(Button) rootview.findViewById(R.id.upload_image_groom);
-        mBtnSelectImage=(TextView) rootview.findViewById(R.id.select_image_groom);
-        MarraigeGroomImg=(ImageView) rootview.findViewById(R.id.marraige_groom_img);
-        DataLoadingScreenLayout=(LinearLayout)rootview.findViewById(R.id.data_loading_screen_layout);
+        mgroomfullname=rootview.findViewById(R.id.input_marriageevent_groom_name);
+        mgroomqualification=rootview.findViewById(R.id.input_marriageevent_groom_qualification);
+        mgroomdeisgnation=rootview.findViewById(R.id.input_marriageevent_groom_designation);
+        mBtnUploadImage=rootview.findViewById(R.id.upload_image_groom);
+        mBtnSelectImage=rootview.findViewById(R.id.select_image_groom);
+        MarraigeGroomImg=rootview.findViewById(R.id.marraige_groom_img);
+        DataLoadingScreenLayout=rootview.findViewById(R.id.data_loading_screen_layout);
         mBtnSelectImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

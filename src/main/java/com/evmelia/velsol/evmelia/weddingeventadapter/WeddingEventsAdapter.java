@@ -52,11 +52,11 @@ public class WeddingEventsAdapter extends RecyclerView.Adapter<WeddingEventsAdap
 
         EventHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.wedding_event_name);
-            date = (TextView) view.findViewById(R.id.wedding_event_date);
-            time = (TextView) view.findViewById(R.id.wedding_event_time);
-            location = (TextView) view.findViewById(R.id.wedding_event_location);
-            image = (ImageView) view.findViewById(R.id.wedding_event_image);
+            name = view.findViewById(R.id.wedding_event_name);
+            date = view.findViewById(R.id.wedding_event_date);
+            time = view.findViewById(R.id.wedding_event_time);
+            location = view.findViewById(R.id.wedding_event_location);
+            image = view.findViewById(R.id.wedding_event_image);
         }
     }
 }
