@@ -130,19 +130,19 @@ public class MarriageEventGalleryFragment extends Fragment
         @Override
         public View getView(int position, View view, ViewGroup viewGroup) {
 
-            View to;
+            View cell;
             LayoutInflater inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (view==null)
             {
-                to=inflater.inflate(R.layout.gallery_grid_data,null);
+                cell=inflater.inflate(R.layout.gallery_grid_data,null);
                 image_count++;
             }else {
-                to=view;
+                cell=view;
             }
-            ImageView img=to.findViewById(R.id.label_adapter_image);
+            ImageView img=cell.findViewById(R.id.label_adapter_image);
             Picasso.with(context)
                     .load(MarriageGallery.get(position).getImage()).into(img);
-            return to;
+            return cell;
         }
     }
 }
