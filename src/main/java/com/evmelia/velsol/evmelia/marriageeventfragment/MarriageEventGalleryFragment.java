@@ -60,7 +60,7 @@ public class MarriageEventGalleryFragment extends Fragment
             }
         });
 
-        initViews();
+        loadGallery();
         return mrg;
     }
 
@@ -69,7 +69,7 @@ public class MarriageEventGalleryFragment extends Fragment
      * reply. A failed request leaves the grid as it was. This is called from onCreateView and
      * again from onStart.
      */
-    public void initViews(){
+    public void loadGallery(){
         final APIService service = Config.getClient().create(APIService.class);
         Call<MrgGalleryResponse> res=service.marriageGalleryRetrive(preferencesObj.getUserName());
         res.enqueue(new Callback<MrgGalleryResponse>() {
@@ -95,7 +95,7 @@ public class MarriageEventGalleryFragment extends Fragment
         super.onStart();
         // Reloads the gallery every time the fragment starts, including when the user comes back
         // from TestingGallery.
-        initViews();
+        loadGallery();
     }
 
     int image_count=0;
